@@ -48,7 +48,7 @@ public class AdminCommand {
     private static final String DATA_NAME = "admin_data";
     private static final String ADMIN_TEAM_NAME = "ati_mod_admins";
 
-    private static final String HOME_COMMAND = "home_cmd";
+    private static final String HOME_COMMAND = "home";
     private static final String TPA_COMMAND = "tpa";
     private static final String ADMIN_COMMAND = "admin";
     private static final String GAMERULE_COMMAND = "gamerule";

@@ -14,6 +14,7 @@ public class AtiModModGameRules {
     public static final GameRule<Integer> MAX_HOMES = registerInt(3, GameRuleCategory.PLAYER, "max_homes");
     public static final GameRule<Boolean> CUSTOM_COMMANDS = registerBoolean(false, GameRuleCategory.PLAYER, "custom_commands");
     public static final GameRule<Boolean> ADMIN_ONLY_COMMANDS = registerBoolean(true, GameRuleCategory.PLAYER, "admin_only_commands");
+    public static final GameRule<Boolean> HOME_ENABLE = registerBoolean(true, GameRuleCategory.PLAYER, "home_enable");
 
     /**
      * This is left empty: calling it forces class initialization, which runs the static

@@ -1383,11 +1383,11 @@ public class SellGuiMenu extends AbstractContainerMenu implements AtiModModMenus
      */
     private int getSellPrice(Item item, String itemId) {
         // Ids are compared exactly, namespace included, so each string here must match the
-        // registered id character for character, spelling as written.
+        // registered id character for character.
         if (itemId.equals("ati_mod:emerald_armor_boots")) return 400;
         if (itemId.equals("ati_mod:emerald_armor_chestplate")) return 700;
         if (itemId.equals("ati_mod:emerald_armor_leggings")) return 600;
-        if (itemId.equals("ati_mod:emerald_armot_helmet")) return 500;
+        if (itemId.equals("ati_mod:emerald_armor_helmet")) return 500;
         if (itemId.equals("ati_mod:emerald_axe")) return 350;
         if (itemId.equals("ati_mod:emerald_hoe")) return 250;
         if (itemId.equals("ati_mod:emerald_picaxe")) return 450;
