@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (net.minecraft): a message the server sends a client.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {}

@@ -1,0 +1,167 @@
+// Stand-in for Minecraft (net.minecraft): the server: levels, game rules, commands, scoreboard, players, ticks and saved data.
+package net.minecraft.server;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import com.mojang.authlib.GameProfile;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.world.scores.Scoreboard;
+
+public class MinecraftServer {
+	private final Path worldDir;
+	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+	private final PlayerList playerList = new PlayerList(this);
+	private final Scoreboard scoreboard = new Scoreboard();
+	private final RegistryAccess registryAccess = RegistryAccess.create();
+	private final RecipeManager recipeManager = new RecipeManager();
+	private net.minecraft.world.item.alchemy.PotionBrewing potionBrewing;
+	private GameRules gameRules;
+	private Commands commands;
+	private Consumer<String> console = System.out::println;
+	private int tickCount;
+	private boolean running;
+
+	public MinecraftServer(Path worldDir) {
+		this.worldDir = worldDir;
+	}
+
+	public Path getWorldPath() {
+		return worldDir;
+	}
+
+	/** Makes the overworld and the nether, the game rules and the commands, then fires SERVER_STARTING and SERVER_STARTED. */
+	public void start() {
+		gameRules = new GameRules();
+		levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
+		levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
+		commands = new Commands(this);
+		running = true;
+		ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
+		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+	}
+
+	public void tickServer() {
+		tickCount++;
+		ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
+		for (ServerLevel level : getAllLevels())
+			level.tick();
+		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+	}
+
+	/** Fires SERVER_STOPPING, writes every level's saved data, then fires SERVER_STOPPED. */
+	public void stop() {
+		if (!running)
+			return;
+		running = false;
+		ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+		for (ServerLevel level : getAllLevels())
+			level.getDataStorage().save();
+		ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
+	}
+
+	public boolean isRunning() {
+		return running;
+	}
+
+	public int getTickCount() {
+		return tickCount;
+	}
+
+	public ServerLevel getLevel(ResourceKey<Level> key) {
+		return levels.get(key);
+	}
+
+	public ServerLevel overworld() {
+		return levels.get(Level.OVERWORLD);
+	}
+
+	public Iterable<ServerLevel> getAllLevels() {
+		return new ArrayList<>(levels.values());
+	}
+
+	public GameRules getGameRules() {
+		return gameRules;
+	}
+
+	public Commands getCommands() {
+		return commands;
+	}
+
+	public Scoreboard getScoreboard() {
+		return scoreboard;
+	}
+
+	public PlayerList getPlayerList() {
+		return playerList;
+	}
+
+	/** The brewing recipes, built (firing FabricPotionBrewingBuilder.BUILD) the first time they are asked for. */
+	public net.minecraft.world.item.alchemy.PotionBrewing potionBrewing() {
+		if (potionBrewing == null)
+			potionBrewing = net.minecraft.world.item.alchemy.PotionBrewing.bootstrap();
+		return potionBrewing;
+	}
+
+	public RecipeManager getRecipeManager() {
+		return recipeManager;
+	}
+
+	public RegistryAccess registryAccess() {
+		return registryAccess;
+	}
+
+	public CommandSourceStack createCommandSourceStack() {
+		return CommandSourceStack.forServer(this);
+	}
+
+	public void setConsole(Consumer<String> console) {
+		this.console = console;
+	}
+
+	public void printToConsole(String line) {
+		console.accept(line);
+	}
+
+	// Host actions: what a player does to the server.
+
+	/** A player named NAME joins: placed at the overworld's spawn, sent the commands it may use, then JOIN fires. */
+	public ServerPlayer joinPlayer(String name) {
+		ServerLevel level = overworld();
+		ServerPlayer player = new ServerPlayer(this, level, new GameProfile(ServerPlayer.offlineUUID(name), name));
+		BlockPos spawn = level.getRespawnData().pos();
+		player.teleportTo(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D);
+		level.addFreshEntity(player);
+		playerList.add(player);
+		commands.sendCommands(player);
+		ServerPlayerEvents.JOIN.invoker().onJoin(player);
+		return player;
+	}
+
+	/** The player types LINE (with or without the leading slash). */
+	public void runCommand(ServerPlayer player, String line) {
+		commands.performPrefixedCommand(player.createCommandSourceStack(), line);
+	}
+
+	/** The player leaves: gone from the player list and its level. */
+	public void leave(ServerPlayer player) {
+		playerList.remove(player);
+		player.discard();
+	}
+}
