@@ -77,7 +77,6 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
-	@Override
 	public int size() {
 		return byId.size();
 	}

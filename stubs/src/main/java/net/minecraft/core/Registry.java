@@ -47,8 +47,6 @@ public interface Registry<T> extends Iterable<T> {
 
 	Stream<T> stream();
 
-	Stream<Holder.Reference<T>> listElements();
-
 	int size();
 
 	static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
