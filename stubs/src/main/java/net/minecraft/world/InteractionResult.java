@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (net.minecraft): the outcome of a use or attack: PASS lets the next handler act.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	SUCCESS, SUCCESS_SERVER, CONSUME, FAIL, PASS;
+
+	public boolean consumesAction() {
+		return this == SUCCESS || this == SUCCESS_SERVER || this == CONSUME;
+	}
+}

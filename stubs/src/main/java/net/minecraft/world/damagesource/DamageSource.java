@@ -1,0 +1,46 @@
+// Stand-in for Minecraft (net.minecraft): where damage came from: its kind, the entity that dealt it and the one behind it.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+	private final DamageType type;
+	private final Entity directEntity;
+	private final Entity causingEntity;
+
+	public DamageSource(DamageType type, Entity directEntity, Entity causingEntity) {
+		this.type = type;
+		this.directEntity = directEntity;
+		this.causingEntity = causingEntity;
+	}
+
+	public DamageSource(DamageType type, Entity entity) {
+		this(type, entity, entity);
+	}
+
+	public DamageSource(DamageType type) {
+		this(type, null, null);
+	}
+
+	public DamageType type() {
+		return type;
+	}
+
+	public String getMsgId() {
+		return type.msgId();
+	}
+
+	/** The entity behind the damage (the attacker). */
+	public Entity getEntity() {
+		return causingEntity;
+	}
+
+	public Entity getDirectEntity() {
+		return directEntity;
+	}
+
+	@Override
+	public String toString() {
+		return "DamageSource (" + type.msgId() + ")";
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft (net.minecraft): a villager's profession and level.
+package net.minecraft.world.entity.npc.villager;
+
+import net.minecraft.core.Holder;
+
+public record VillagerData(Holder<VillagerProfession> profession, int level) {
+	public VillagerData withProfession(Holder<VillagerProfession> profession) {
+		return new VillagerData(profession, level);
+	}
+
+	public VillagerData withLevel(int level) {
+		return new VillagerData(profession, level);
+	}
+}

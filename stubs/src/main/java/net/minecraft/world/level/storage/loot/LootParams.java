@@ -1,0 +1,50 @@
+// Stand-in for Minecraft (net.minecraft): what a block's drops are worked out from.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class LootParams {
+	public static class Builder {
+		private final ServerLevel level;
+		private BlockPos origin;
+		private ItemStack tool = ItemStack.EMPTY;
+		private Entity entity;
+		private BlockEntity blockEntity;
+
+		public Builder(ServerLevel level) {
+			this.level = level;
+		}
+
+		public Builder at(BlockPos origin, ItemStack tool, Entity entity, BlockEntity blockEntity) {
+			this.origin = origin;
+			this.tool = tool == null ? ItemStack.EMPTY : tool;
+			this.entity = entity;
+			this.blockEntity = blockEntity;
+			return this;
+		}
+
+		public ServerLevel getLevel() {
+			return level;
+		}
+
+		public BlockPos getOrigin() {
+			return origin;
+		}
+
+		public ItemStack getTool() {
+			return tool;
+		}
+
+		public Entity getEntity() {
+			return entity;
+		}
+
+		public BlockEntity getBlockEntity() {
+			return blockEntity;
+		}
+	}
+}
