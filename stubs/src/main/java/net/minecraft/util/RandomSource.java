@@ -18,6 +18,11 @@ public final class RandomSource {
 		return new RandomSource(new Random(seed));
 	}
 
+	/** Host action: reseeds the source (a world seed), so what it gives next is known. */
+	public void setSeed(long seed) {
+		random.setSeed(seed);
+	}
+
 	public int nextInt() {
 		return random.nextInt();
 	}
