@@ -8,16 +8,12 @@ public enum ChatFormatting {
 	RED('c', 0xFF5555), LIGHT_PURPLE('d', 0xFF55FF), YELLOW('e', 0xFFFF55), WHITE('f', 0xFFFFFF),
 	OBFUSCATED('k', -1), BOLD('l', -1), STRIKETHROUGH('m', -1), UNDERLINE('n', -1), ITALIC('o', -1), RESET('r', -1);
 
-	private final char code;
 	private final int color;
 
 	ChatFormatting(char code, int color) {
-		this.code = code;
 		this.color = color;
 	}
 
-	public char getChar() { return code; }
 	public boolean isColor() { return color >= 0; }
-	public boolean isFormat() { return color < 0 && this != RESET; }
 	public Integer getColor() { return color >= 0 ? color : null; }
 }

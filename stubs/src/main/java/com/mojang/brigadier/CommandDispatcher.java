@@ -74,10 +74,6 @@ public class CommandDispatcher<S> {
 		return a.getExceptions().size() < b.getExceptions().size();
 	}
 
-	public int execute(String input, S source) throws CommandSyntaxException {
-		return execute(parse(input, source));
-	}
-
 	public int execute(ParseResults<S> parse) throws CommandSyntaxException {
 		StringReader reader = parse.getReader();
 		if (reader.canRead()) {

@@ -21,7 +21,6 @@ public class StringReader {
 	public void setCursor(int cursor) { this.cursor = cursor; }
 	public int getRemainingLength() { return string.length() - cursor; }
 	public String getRemaining() { return string.substring(cursor); }
-	public String getRead() { return string.substring(0, cursor); }
 	public boolean canRead(int length) { return cursor + length <= string.length(); }
 	public boolean canRead() { return canRead(1); }
 	public char peek() { return string.charAt(cursor); }
@@ -37,37 +36,6 @@ public class StringReader {
 		while (canRead() && isAllowedInUnquotedString(peek()))
 			cursor++;
 		return string.substring(start, cursor);
-	}
-
-	public String readQuotedString() throws CommandSyntaxException {
-		if (!canRead())
-			return "";
-		char quote = peek();
-		if (quote != '"' && quote != '\'')
-			throw error("Expected quote to start a string");
-		skip();
-		StringBuilder out = new StringBuilder();
-		boolean escaped = false;
-		while (canRead()) {
-			char c = read();
-			if (escaped) {
-				out.append(c);
-				escaped = false;
-			} else if (c == '\\') {
-				escaped = true;
-			} else if (c == quote) {
-				return out.toString();
-			} else {
-				out.append(c);
-			}
-		}
-		throw error("Unclosed quoted string");
-	}
-
-	public String readString() throws CommandSyntaxException {
-		if (canRead() && (peek() == '"' || peek() == '\''))
-			return readQuotedString();
-		return readUnquotedString();
 	}
 
 	public int readInt() throws CommandSyntaxException {

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -73,11 +72,6 @@ public interface Codec<A> {
 				throw new IllegalStateException("No key " + name + " in " + object);
 			return decode(object.get(name));
 		});
-	}
-
-	default MapCodec<Optional<A>> optionalFieldOf(String name) {
-		return MapCodec.of((value, object) -> value.ifPresent(v -> object.add(name, encode(v))),
-				object -> object.has(name) ? Optional.of(decode(object.get(name))) : Optional.empty());
 	}
 
 	default MapCodec<A> optionalFieldOf(String name, A defaultValue) {

@@ -9,7 +9,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
 	private final MinecraftServer server;
@@ -40,14 +39,6 @@ public class CommandSourceStack {
 
 	public ServerLevel getLevel() {
 		return player != null ? player.level() : server.overworld();
-	}
-
-	public Vec3 getPosition() {
-		return player != null ? player.position() : new Vec3(0, 0, 0);
-	}
-
-	public String getTextName() {
-		return player != null ? player.getScoreboardName() : "Server";
 	}
 
 	// The console may do everything.

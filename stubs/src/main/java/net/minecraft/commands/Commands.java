@@ -23,10 +23,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.gamerules.GameRule;
 
 public class Commands {
-	public static final int LEVEL_ALL = 0;
-	public static final int LEVEL_MODERATORS = 1;
 	public static final int LEVEL_GAMEMASTERS = 2;
-	public static final int LEVEL_ADMINS = 3;
 	public static final int LEVEL_OWNERS = 4;
 
 	public enum CommandSelection { ALL, DEDICATED, INTEGRATED }

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft (net.minecraft): a block position.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
-
-
 public class BlockPos extends Vec3i {
 	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
@@ -18,10 +14,6 @@ public class BlockPos extends Vec3i {
 
 	public BlockPos offset(int dx, int dy, int dz) {
 		return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
-	}
-
-	public BlockPos offset(Vec3i v) {
-		return offset(v.getX(), v.getY(), v.getZ());
 	}
 
 	public BlockPos relative(Direction d) {
@@ -42,15 +34,5 @@ public class BlockPos extends Vec3i {
 
 	public BlockPos immutable() {
 		return this;
-	}
-
-	/** Every position in the box between both corners, corners included. */
-	public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
-		List<BlockPos> all = new ArrayList<>();
-		for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++)
-			for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++)
-				for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++)
-					all.add(new BlockPos(x, y, z));
-		return all;
 	}
 }

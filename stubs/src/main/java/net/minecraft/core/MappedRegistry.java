@@ -45,11 +45,6 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	@Override
-	public Optional<ResourceKey<T>> getResourceKey(T value) {
-		return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-	}
-
-	@Override
 	public T getValue(Identifier id) {
 		Holder.Reference<T> ref = id == null ? null : byId.get(id);
 		return ref == null ? null : ref.value();

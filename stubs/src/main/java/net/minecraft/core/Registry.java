@@ -15,8 +15,6 @@ public interface Registry<T> extends Iterable<T> {
 
 	Identifier getKey(T value);
 
-	Optional<ResourceKey<T>> getResourceKey(T value);
-
 	T getValue(Identifier id);
 
 	default T getValue(ResourceKey<T> key) {

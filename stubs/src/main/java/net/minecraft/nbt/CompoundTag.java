@@ -40,7 +40,6 @@ public class CompoundTag implements Tag {
 	public Optional<Double> getDouble(String key) { return typed(key, Number.class).map(Number::doubleValue); }
 	public Optional<Boolean> getBoolean(String key) { return typed(key, Boolean.class); }
 	public Optional<CompoundTag> getCompound(String key) { return typed(key, CompoundTag.class); }
-	public Optional<ListTag> getList(String key) { return typed(key, ListTag.class); }
 	public Optional<JsonElement> getJson(String key) { return typed(key, JsonElement.class); }
 
 	public String getStringOr(String key, String fallback) { return getString(key).orElse(fallback); }
@@ -50,7 +49,6 @@ public class CompoundTag implements Tag {
 	public double getDoubleOr(String key, double fallback) { return getDouble(key).orElse(fallback); }
 	public boolean getBooleanOr(String key, boolean fallback) { return getBoolean(key).orElse(fallback); }
 	public CompoundTag getCompoundOrEmpty(String key) { return getCompound(key).orElse(new CompoundTag()); }
-	public ListTag getListOrEmpty(String key) { return getList(key).orElse(new ListTag()); }
 
 	@Override
 	public CompoundTag copy() {

@@ -16,23 +16,14 @@ public class FriendlyByteBuf {
 		return new FriendlyByteBuf(Unpooled.buffer());
 	}
 
-	public ByteBuf unwrap() { return source; }
-
 	public FriendlyByteBuf markReaderIndex() { source.markReaderIndex(); return this; }
 	public FriendlyByteBuf resetReaderIndex() { source.resetReaderIndex(); return this; }
 	public int readableBytes() { return source.readableBytes(); }
 	public int readInt() { return source.readInt(); }
 	public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
-	public int readVarInt() { return readVarInt(source); }
-	public FriendlyByteBuf writeVarInt(int value) { writeVarInt(source, value); return this; }
 
 	public BlockPos readBlockPos() {
 		return new BlockPos(source.readInt(), source.readInt(), source.readInt());
-	}
-
-	public FriendlyByteBuf writeBlockPos(BlockPos pos) {
-		source.writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ());
-		return this;
 	}
 
 	// Seven bits per byte, low bits first; the high bit says more bytes follow.

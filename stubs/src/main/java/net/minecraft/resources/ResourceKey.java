@@ -29,10 +29,6 @@ public final class ResourceKey<T> {
 		return registry;
 	}
 
-	public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-		return registry.equals(registryKey.id);
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.id.equals(id);

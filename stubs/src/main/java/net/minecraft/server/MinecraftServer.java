@@ -4,7 +4,6 @@ package net.minecraft.server;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import com.mojang.authlib.GameProfile;
@@ -19,7 +18,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gamerules.GameRules;
 import net.minecraft.world.scores.Scoreboard;
@@ -30,12 +28,10 @@ public class MinecraftServer {
 	private final PlayerList playerList = new PlayerList(this);
 	private final Scoreboard scoreboard = new Scoreboard();
 	private final RegistryAccess registryAccess = RegistryAccess.create();
-	private final RecipeManager recipeManager = new RecipeManager();
 	private net.minecraft.world.item.alchemy.PotionBrewing potionBrewing;
 	private GameRules gameRules;
 	private Commands commands;
 	private Consumer<String> console = System.out::println;
-	private int tickCount;
 	private boolean running;
 
 	public MinecraftServer(Path worldDir) {
@@ -58,7 +54,6 @@ public class MinecraftServer {
 	}
 
 	public void tickServer() {
-		tickCount++;
 		ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
 		for (ServerLevel level : getAllLevels())
 			level.tick();
@@ -74,14 +69,6 @@ public class MinecraftServer {
 		for (ServerLevel level : getAllLevels())
 			level.getDataStorage().save();
 		ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
-	}
-
-	public boolean isRunning() {
-		return running;
-	}
-
-	public int getTickCount() {
-		return tickCount;
 	}
 
 	public ServerLevel getLevel(ResourceKey<Level> key) {
@@ -117,10 +104,6 @@ public class MinecraftServer {
 		if (potionBrewing == null)
 			potionBrewing = net.minecraft.world.item.alchemy.PotionBrewing.bootstrap();
 		return potionBrewing;
-	}
-
-	public RecipeManager getRecipeManager() {
-		return recipeManager;
 	}
 
 	public RegistryAccess registryAccess() {

@@ -13,8 +13,6 @@ public interface Container {
 
 	ItemStack removeItem(int slot, int count);
 
-	ItemStack removeItemNoUpdate(int slot);
-
 	void setItem(int slot, ItemStack stack);
 
 	void setChanged();

@@ -38,13 +38,6 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack s = items[slot];
-		items[slot] = ItemStack.EMPTY;
-		return s;
-	}
-
-	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack == null ? ItemStack.EMPTY : stack;
 	}

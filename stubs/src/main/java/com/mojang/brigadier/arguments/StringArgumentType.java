@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: string arguments (one word, a quotable string, or the rest of the line).
+// Stand-in for Brigadier: a one-word string argument.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -6,36 +6,17 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
-	public enum StringType { SINGLE_WORD, QUOTABLE_PHRASE, GREEDY_PHRASE }
-
-	private final StringType type;
-
-	private StringArgumentType(StringType type) {
-		this.type = type;
+	private StringArgumentType() {
 	}
 
-	public static StringArgumentType word() { return new StringArgumentType(StringType.SINGLE_WORD); }
-	public static StringArgumentType string() { return new StringArgumentType(StringType.QUOTABLE_PHRASE); }
-	public static StringArgumentType greedyString() { return new StringArgumentType(StringType.GREEDY_PHRASE); }
+	public static StringArgumentType word() { return new StringArgumentType(); }
 
 	public static String getString(CommandContext<?> context, String name) {
 		return context.getArgument(name, String.class);
 	}
 
-	public StringType getType() { return type; }
-
 	@Override
 	public String parse(StringReader reader) throws CommandSyntaxException {
-		switch (type) {
-			case GREEDY_PHRASE: {
-				String rest = reader.getRemaining();
-				reader.setCursor(reader.getString().length());
-				return rest;
-			}
-			case SINGLE_WORD:
-				return reader.readUnquotedString();
-			default:
-				return reader.readString();
-		}
+		return reader.readUnquotedString();
 	}
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class CommandContext<S> {
 	private final S source;
-	private final String input;
 	private final Map<String, Object> arguments;
 	private final Command<S> command;
 	private final CommandNode<S> rootNode;
@@ -16,7 +15,6 @@ public class CommandContext<S> {
 
 	public CommandContext(S source, String input, Map<String, Object> arguments, Command<S> command, CommandNode<S> rootNode, List<ParsedCommandNode<S>> nodes) {
 		this.source = source;
-		this.input = input;
 		this.arguments = arguments;
 		this.command = command;
 		this.rootNode = rootNode;
@@ -24,7 +22,6 @@ public class CommandContext<S> {
 	}
 
 	public S getSource() { return source; }
-	public String getInput() { return input; }
 	public Command<S> getCommand() { return command; }
 	public CommandNode<S> getRootNode() { return rootNode; }
 	public List<ParsedCommandNode<S>> getNodes() { return nodes; }

@@ -14,7 +14,6 @@ public class Suggestions {
 		this.list = List.copyOf(list);
 	}
 
-	public List<Suggestion> getList() { return list; }
 	public boolean isEmpty() { return list.isEmpty(); }
 
 	public List<String> texts() {

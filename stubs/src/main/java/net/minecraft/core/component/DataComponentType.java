@@ -8,11 +8,9 @@ import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
 	private final Codec<T> codec;
-	private final StreamCodec<?, T> streamCodec;
 
-	private DataComponentType(Codec<T> codec, StreamCodec<?, T> streamCodec) {
+	private DataComponentType(Codec<T> codec) {
 		this.codec = codec;
-		this.streamCodec = streamCodec;
 	}
 
 	public static <T> Builder<T> builder() {
@@ -24,14 +22,6 @@ public final class DataComponentType<T> {
 		return codec;
 	}
 
-	public StreamCodec<?, T> streamCodec() {
-		return streamCodec;
-	}
-
-	public boolean isTransient() {
-		return codec == null;
-	}
-
 	@Override
 	public String toString() {
 		Object id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this);
@@ -40,7 +30,6 @@ public final class DataComponentType<T> {
 
 	public static final class Builder<T> {
 		private Codec<T> codec;
-		private StreamCodec<?, T> streamCodec;
 
 		public Builder<T> persistent(Codec<T> codec) {
 			this.codec = codec;
@@ -48,12 +37,11 @@ public final class DataComponentType<T> {
 		}
 
 		public Builder<T> networkSynchronized(StreamCodec<?, T> streamCodec) {
-			this.streamCodec = streamCodec;
 			return this;
 		}
 
 		public DataComponentType<T> build() {
-			return new DataComponentType<>(codec, streamCodec);
+			return new DataComponentType<>(codec);
 		}
 	}
 }

@@ -24,13 +24,7 @@ public final class Style {
 	}
 
 	public ChatFormatting getColor() { return color; }
-	public boolean isBold() { return Boolean.TRUE.equals(bold); }
-	public boolean isItalic() { return Boolean.TRUE.equals(italic); }
-	public boolean isUnderlined() { return Boolean.TRUE.equals(underlined); }
-	public boolean isStrikethrough() { return Boolean.TRUE.equals(strikethrough); }
-	public boolean isObfuscated() { return Boolean.TRUE.equals(obfuscated); }
 	public ClickEvent getClickEvent() { return clickEvent; }
-	public HoverEvent getHoverEvent() { return hoverEvent; }
 	public boolean isEmpty() { return this.equals(EMPTY); }
 
 	public Style withColor(ChatFormatting color) {

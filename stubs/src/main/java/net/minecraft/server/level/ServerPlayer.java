@@ -58,10 +58,6 @@ public class ServerPlayer extends Player {
 		this.permissionLevel = permissionLevel;
 	}
 
-	public boolean hasPermissions(int level) {
-		return permissionLevel >= level;
-	}
-
 	public CommandSourceStack createCommandSourceStack() {
 		return CommandSourceStack.forPlayer(this);
 	}
@@ -84,13 +80,6 @@ public class ServerPlayer extends Player {
 	public void sendSystemMessage(Component message) {
 		systemMessages.add(message);
 		server.printToConsole(getScoreboardName() + ": " + message.getString());
-	}
-
-	public void sendSystemMessage(Component message, boolean overlay) {
-		if (overlay)
-			sendOverlayMessage(message);
-		else
-			sendSystemMessage(message);
 	}
 
 	@Override

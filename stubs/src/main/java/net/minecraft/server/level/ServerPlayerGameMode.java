@@ -39,10 +39,6 @@ public class ServerPlayerGameMode {
 		return gameType == GameType.CREATIVE;
 	}
 
-	public boolean isSurvival() {
-		return gameType == GameType.SURVIVAL || gameType == GameType.ADVENTURE;
-	}
-
 	/** Host action: a left click on the block at POS. AttackBlockCallback decides first; when it passes, a creative player breaks the block at once. */
 	public InteractionResult attack(BlockPos pos, Direction face) {
 		InteractionResult result = AttackBlockCallback.EVENT.invoker().interact(player, player.level(), InteractionHand.MAIN_HAND, pos, face);

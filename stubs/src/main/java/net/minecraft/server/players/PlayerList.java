@@ -41,10 +41,6 @@ public class PlayerList {
 		return null;
 	}
 
-	public int getPlayerCount() {
-		return players.size();
-	}
-
 	/** Makes NAME an operator (permission level 4), now if online and whenever it joins. */
 	public void op(String name) {
 		ops.add(name.toLowerCase(Locale.ROOT));

@@ -5,12 +5,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
 	private final DamageType type;
-	private final Entity directEntity;
 	private final Entity causingEntity;
 
 	public DamageSource(DamageType type, Entity directEntity, Entity causingEntity) {
 		this.type = type;
-		this.directEntity = directEntity;
 		this.causingEntity = causingEntity;
 	}
 
@@ -26,17 +24,9 @@ public class DamageSource {
 		return type;
 	}
 
-	public String getMsgId() {
-		return type.msgId();
-	}
-
 	/** The entity behind the damage (the attacker). */
 	public Entity getEntity() {
 		return causingEntity;
-	}
-
-	public Entity getDirectEntity() {
-		return directEntity;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
-	private final MobEffectCategory category;
 	private final int color;
 	private final boolean instant;
 
@@ -11,13 +10,8 @@ public class MobEffect {
 	}
 
 	public MobEffect(MobEffectCategory category, int color, boolean instant) {
-		this.category = category;
 		this.color = color;
 		this.instant = instant;
-	}
-
-	public MobEffectCategory getCategory() {
-		return category;
 	}
 
 	public int getColor() {

@@ -50,10 +50,6 @@ public abstract class Entity {
 		return uuid;
 	}
 
-	public void setUUID(UUID uuid) {
-		this.uuid = uuid;
-	}
-
 	public Level level() {
 		return level;
 	}
@@ -96,10 +92,6 @@ public abstract class Entity {
 
 	public void setYRot(float yRot) {
 		this.yRot = yRot;
-	}
-
-	public void setXRot(float xRot) {
-		this.xRot = xRot;
 	}
 
 	public void setPos(double x, double y, double z) {
@@ -191,17 +183,8 @@ public abstract class Entity {
 		return (entityData.get(DATA_SHARED_FLAGS_ID) & (1 << bit)) != 0;
 	}
 
-	protected void setSharedFlag(int bit, boolean on) {
-		byte flags = entityData.get(DATA_SHARED_FLAGS_ID);
-		entityData.set(DATA_SHARED_FLAGS_ID, (byte) (on ? flags | (1 << bit) : flags & ~(1 << bit)));
-	}
-
 	public boolean isCurrentlyGlowing() {
 		return getSharedFlag(6);
-	}
-
-	public void setGlowingTag(boolean glowing) {
-		setSharedFlag(6, glowing);
 	}
 
 	public void tick() {

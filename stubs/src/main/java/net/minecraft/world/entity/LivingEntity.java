@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (net.minecraft): an entity with health, equipment, hands and effects, that can be hurt and die.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +23,6 @@ public abstract class LivingEntity extends Entity {
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
 	private float health;
 	private boolean dead;
-	private DamageSource lastDamageSource;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -55,10 +53,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public boolean isAlive() {
 		return !isRemoved() && health > 0f;
-	}
-
-	public DamageSource getLastDamageSource() {
-		return lastDamageSource;
 	}
 
 	// ---- equipment and hands ----
@@ -108,14 +102,6 @@ public abstract class LivingEntity extends Entity {
 		return effects.get(effect);
 	}
 
-	public Collection<MobEffectInstance> getActiveEffects() {
-		return effects.values();
-	}
-
-	public boolean removeEffect(Holder<MobEffect> effect) {
-		return effects.remove(effect) != null;
-	}
-
 	public boolean removeAllEffects() {
 		boolean any = !effects.isEmpty();
 		effects.clear();
@@ -142,7 +128,6 @@ public abstract class LivingEntity extends Entity {
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isRemoved() || isDeadOrDying() || amount <= 0f || isInvulnerableTo(source))
 			return false;
-		lastDamageSource = source;
 		setHealth(health - amount);
 		if (isDeadOrDying()) {
 			if (!ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {

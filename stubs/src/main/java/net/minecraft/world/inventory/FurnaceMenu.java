@@ -52,10 +52,6 @@ public class FurnaceMenu extends AbstractContainerMenu {
 		return data;
 	}
 
-	public boolean isLit() {
-		return data.get(0) > 0;
-	}
-
 	@Override
 	public boolean stillValid(Player player) {
 		return container.stillValid(player);

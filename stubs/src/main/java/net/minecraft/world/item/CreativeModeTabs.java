@@ -35,8 +35,4 @@ public final class CreativeModeTabs {
 	public static CreativeModeTab getTab(ResourceKey<CreativeModeTab> key) {
 		return TABS.get(key);
 	}
-
-	public static Iterable<CreativeModeTab> allTabs() {
-		return TABS.values();
-	}
 }

@@ -34,10 +34,8 @@ public class Item implements ItemLike {
 	private final ToolMaterial toolMaterial;
 	private final TagKey<Block> mineable;
 	private final float attackDamageBonus;
-	private final float attackSpeed;
 	private final ArmorMaterial armorMaterial;
 	private final ArmorType armorType;
-	private final FoodProperties food;
 
 	public Item(Properties properties) {
 		DataComponentMap.Builder builder = DataComponentMap.builder();
@@ -48,10 +46,8 @@ public class Item implements ItemLike {
 		this.toolMaterial = properties.toolMaterial;
 		this.mineable = properties.mineable;
 		this.attackDamageBonus = properties.attackDamage;
-		this.attackSpeed = properties.attackSpeed;
 		this.armorMaterial = properties.armorMaterial;
 		this.armorType = properties.armorType;
-		this.food = properties.food;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -61,10 +57,6 @@ public class Item implements ItemLike {
 
 	public DataComponentMap components() {
 		return components;
-	}
-
-	public int getDefaultMaxStackSize() {
-		return components.getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
 	}
 
 	public ItemStack getDefaultInstance() {
@@ -112,33 +104,17 @@ public class Item implements ItemLike {
 		return fireResistant;
 	}
 
-	public ToolMaterial getToolMaterial() {
-		return toolMaterial;
-	}
-
 	public float getAttackDamageBonus() {
 		return attackDamageBonus;
-	}
-
-	public float getAttackSpeed() {
-		return attackSpeed;
 	}
 
 	public ArmorMaterial getArmorMaterial() {
 		return armorMaterial;
 	}
 
-	public ArmorType getArmorType() {
-		return armorType;
-	}
-
 	/** The armour slot the item is worn in, or null. */
 	public EquipmentSlot getEquipmentSlot() {
 		return armorType == null ? null : armorType.getSlot();
-	}
-
-	public FoodProperties getFood() {
-		return food;
 	}
 
 	public float getDestroySpeed(ItemStack stack, BlockState state) {
@@ -167,10 +143,8 @@ public class Item implements ItemLike {
 		private ToolMaterial toolMaterial;
 		private TagKey<Block> mineable;
 		private float attackDamage;
-		private float attackSpeed;
 		private ArmorMaterial armorMaterial;
 		private ArmorType armorType;
-		private FoodProperties food;
 
 		public Properties() {
 			components.put(DataComponents.MAX_STACK_SIZE, 64);
@@ -211,7 +185,6 @@ public class Item implements ItemLike {
 		}
 
 		public Properties food(FoodProperties food) {
-			this.food = food;
 			return this;
 		}
 
@@ -220,7 +193,6 @@ public class Item implements ItemLike {
 			this.toolMaterial = material;
 			this.mineable = mineable;
 			this.attackDamage = attackDamage + material.attackDamageBonus();
-			this.attackSpeed = attackSpeed;
 			return this;
 		}
 

@@ -11,7 +11,6 @@ import com.mojang.serialization.Codec;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentGetter;
-import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -125,42 +124,12 @@ public final class ItemStack implements DataComponentGetter {
 		return set(type, updater.apply(getOrDefault(type, fallback)));
 	}
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public DataComponentMap getComponents() {
-		if (isEmpty())
-			return DataComponentMap.EMPTY;
-		DataComponentMap.Builder builder = DataComponentMap.builder();
-		components.forEach((type, value) -> builder.set((DataComponentType) type, value));
-		return builder.build();
-	}
-
-	public void applyComponents(DataComponentMap map) {
-		for (DataComponentType<?> type : map.keySet())
-			components.put(type, map.get(type));
-	}
-
 	public int getMaxStackSize() {
 		return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
 	}
 
-	public boolean isStackable() {
-		return getMaxStackSize() > 1;
-	}
-
-	public boolean isDamageableItem() {
-		return has(DataComponents.MAX_DAMAGE);
-	}
-
 	public int getMaxDamage() {
 		return getOrDefault(DataComponents.MAX_DAMAGE, 0);
-	}
-
-	public int getDamageValue() {
-		return getOrDefault(DataComponents.DAMAGE, 0);
-	}
-
-	public void setDamageValue(int damage) {
-		set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
 	}
 
 	public Rarity getRarity() {
@@ -195,10 +164,6 @@ public final class ItemStack implements DataComponentGetter {
 
 	public boolean isCorrectToolForDrops(BlockState state) {
 		return getItem().isCorrectToolForDrops(this, state);
-	}
-
-	public static boolean isSameItem(ItemStack a, ItemStack b) {
-		return a.getItem() == b.getItem();
 	}
 
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {

@@ -3,19 +3,8 @@ package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
 
-import net.minecraft.ChatFormatting;
-
 public enum Rarity {
-	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+	COMMON, UNCOMMON, RARE, EPIC;
 
 	public static final Codec<Rarity> CODEC = Codec.STRING.xmap(s -> valueOf(s.toUpperCase(java.util.Locale.ROOT)), r -> r.name().toLowerCase(java.util.Locale.ROOT));
-	private final ChatFormatting color;
-
-	Rarity(ChatFormatting color) {
-		this.color = color;
-	}
-
-	public ChatFormatting color() {
-		return color;
-	}
 }

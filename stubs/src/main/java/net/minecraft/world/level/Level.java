@@ -32,7 +32,6 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level implements LevelReader {
 	public static final ResourceKey<Level> OVERWORLD = key("overworld");
 	public static final ResourceKey<Level> NETHER = key("the_nether");
-	public static final ResourceKey<Level> END = key("the_end");
 
 	protected final MinecraftServer server;
 	private final ResourceKey<Level> dimension;
@@ -175,16 +174,8 @@ public abstract class Level implements LevelReader {
 		return true;
 	}
 
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-		return setBlock(pos, state, 3);
-	}
-
 	public boolean removeBlock(BlockPos pos, boolean isMoving) {
 		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-	}
-
-	public boolean destroyBlock(BlockPos pos, boolean drop) {
-		return destroyBlock(pos, drop, null);
 	}
 
 	/** Breaks the block, dropping its items as item entities when asked. */

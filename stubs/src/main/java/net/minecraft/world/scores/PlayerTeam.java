@@ -10,7 +10,6 @@ public class PlayerTeam extends Team {
 	private final String name;
 	private final Set<String> players = new LinkedHashSet<>();
 	private Optional<TeamColor> color = Optional.empty();
-	private Visibility nameTagVisibility = Visibility.ALWAYS;
 
 	public PlayerTeam(String name) {
 		this.name = name;
@@ -34,12 +33,6 @@ public class PlayerTeam extends Team {
 		this.color = color;
 	}
 
-	@Override
-	public Visibility getNameTagVisibility() {
-		return nameTagVisibility;
-	}
-
 	public void setNameTagVisibility(Visibility visibility) {
-		this.nameTagVisibility = visibility;
 	}
 }

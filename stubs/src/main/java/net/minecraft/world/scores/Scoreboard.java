@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (net.minecraft): the server's teams; a player name is in at most one team.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,16 +19,6 @@ public class Scoreboard {
 		PlayerTeam team = new PlayerTeam(name);
 		teams.put(name, team);
 		return team;
-	}
-
-	public void removePlayerTeam(PlayerTeam team) {
-		teams.remove(team.getName());
-		for (String player : team.getPlayers())
-			teamsByPlayer.remove(player);
-	}
-
-	public Collection<PlayerTeam> getPlayerTeams() {
-		return teams.values();
 	}
 
 	public PlayerTeam getPlayersTeam(String player) {

@@ -67,13 +67,6 @@ public class Inventory implements Container {
 		return stack.isEmpty() || count <= 0 ? ItemStack.EMPTY : stack.split(count);
 	}
 
-	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		setItem(slot, ItemStack.EMPTY);
-		return stack;
-	}
-
 	/** Puts as much of STACK as fits (shrinking it): first onto stacks of the same item (selected slot, off hand, then in order), then into empty slots; true when all of it went in. */
 	public boolean add(ItemStack stack) {
 		if (stack.isEmpty())

@@ -84,10 +84,6 @@ public abstract class Player extends LivingEntity {
 		return getSharedFlag(1);
 	}
 
-	public void setShiftKeyDown(boolean down) {
-		setSharedFlag(1, down);
-	}
-
 	public boolean isSecondaryUseActive() {
 		return isShiftKeyDown();
 	}
@@ -116,13 +112,6 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public void sendOverlayMessage(Component message) {
-	}
-
-	public void displayClientMessage(Component message, boolean overlay) {
-		if (overlay)
-			sendOverlayMessage(message);
-		else
-			sendSystemMessage(message);
 	}
 
 	public void playSound(SoundEvent sound, float volume, float pitch) {

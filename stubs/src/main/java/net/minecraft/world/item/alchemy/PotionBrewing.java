@@ -30,17 +30,6 @@ public class PotionBrewing {
 		return new PotionBrewing(builder.mixes);
 	}
 
-	public List<Mix> getMixes() {
-		return mixes;
-	}
-
-	public boolean isIngredient(ItemStack stack) {
-		for (Mix mix : mixes)
-			if (mix.ingredient().test(stack))
-				return true;
-		return false;
-	}
-
 	/** The potion brewing INGREDIENT into INPUT makes, if a recipe has it. */
 	public Optional<Holder<Potion>> mix(ItemStack ingredient, Holder<Potion> input) {
 		for (Mix mix : mixes)

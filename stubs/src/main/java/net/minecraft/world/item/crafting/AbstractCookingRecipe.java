@@ -7,13 +7,11 @@ import net.minecraft.world.level.Level;
 public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
 	private final Ingredient input;
 	private final ItemStack result;
-	private final float experience;
 	private final int cookingTime;
 
 	protected AbstractCookingRecipe(Ingredient input, ItemStack result, float experience, int cookingTime) {
 		this.input = input;
 		this.result = result;
-		this.experience = experience;
 		this.cookingTime = cookingTime;
 	}
 
@@ -33,10 +31,6 @@ public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput>
 
 	public ItemStack result() {
 		return result;
-	}
-
-	public float experience() {
-		return experience;
 	}
 
 	public int cookingTime() {

@@ -23,10 +23,6 @@ public final class Ingredient implements Predicate<ItemStack> {
 		return new Ingredient(list);
 	}
 
-	public List<Item> items() {
-		return items;
-	}
-
 	@Override
 	public boolean test(ItemStack stack) {
 		return stack != null && !stack.isEmpty() && items.contains(stack.getItem());

@@ -35,10 +35,6 @@ public class RecipeManager {
 		recipes.add(recipe);
 	}
 
-	public List<RecipeHolder<?>> getRecipes() {
-		return recipes;
-	}
-
 	/** The first recipe of TYPE that matches INPUT. */
 	@SuppressWarnings("unchecked")
 	public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {

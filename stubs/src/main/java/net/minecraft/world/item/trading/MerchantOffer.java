@@ -7,12 +7,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
 	private final ItemCost baseCostA;
-	private final Optional<ItemCost> costB;
-	private final ItemStack result;
-	private final int maxUses;
-	private final int xp;
-	private final float priceMultiplier;
-	private int uses;
 	private int specialPriceDiff;
 
 	public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
@@ -21,11 +15,6 @@ public class MerchantOffer {
 
 	public MerchantOffer(ItemCost baseCostA, Optional<ItemCost> costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
 		this.baseCostA = baseCostA;
-		this.costB = costB;
-		this.result = result;
-		this.maxUses = maxUses;
-		this.xp = xp;
-		this.priceMultiplier = priceMultiplier;
 	}
 
 	public ItemCost getBaseCostA() {
@@ -39,43 +28,11 @@ public class MerchantOffer {
 		return cost;
 	}
 
-	public ItemStack getCostB() {
-		return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY);
-	}
-
-	public ItemStack getResult() {
-		return result;
-	}
-
 	public int getSpecialPriceDiff() {
 		return specialPriceDiff;
 	}
 
 	public void setSpecialPriceDiff(int diff) {
 		this.specialPriceDiff = diff;
-	}
-
-	public int getUses() {
-		return uses;
-	}
-
-	public int getMaxUses() {
-		return maxUses;
-	}
-
-	public int getXp() {
-		return xp;
-	}
-
-	public float getPriceMultiplier() {
-		return priceMultiplier;
-	}
-
-	public void increaseUses() {
-		uses++;
-	}
-
-	public boolean isOutOfStock() {
-		return uses >= maxUses;
 	}
 }

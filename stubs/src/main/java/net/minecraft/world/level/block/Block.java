@@ -49,10 +49,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return defaultState;
 	}
 
-	public StateDefinition<Block, BlockState> getStateDefinition() {
-		return stateDefinition;
-	}
-
 	/** The item registered for this block (a BlockItem), else air. */
 	@Override
 	public Item asItem() {
@@ -71,10 +67,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 			if (!word.isEmpty())
 				name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
 		return Component.translatableWithFallback(getDescriptionId(), name.toString());
-	}
-
-	public float getExplosionResistance() {
-		return properties.explosionResistance();
 	}
 
 	/** Called before the block is taken away by a player; returns the state that was broken. */
@@ -96,10 +88,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {
 		return state.getDrops(new LootParams.Builder(level).at(pos, tool, breaker, blockEntity));
-	}
-
-	public static void dropResources(BlockState state, Level level, BlockPos pos) {
-		dropResources(state, level, pos, level.getBlockEntity(pos), null, ItemStack.EMPTY);
 	}
 
 	public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {

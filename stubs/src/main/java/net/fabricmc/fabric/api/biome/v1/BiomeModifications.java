@@ -30,11 +30,6 @@ public final class BiomeModifications {
 			public ResourceKey<Biome> getBiomeKey() {
 				return biome.key();
 			}
-
-			@Override
-			public Biome getBiome() {
-				return biome;
-			}
 		};
 		List<ResourceKey<PlacedFeature>> out = new ArrayList<>();
 		for (Addition a : ADDITIONS)

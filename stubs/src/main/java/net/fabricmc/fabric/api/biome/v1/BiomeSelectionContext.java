@@ -6,6 +6,4 @@ import net.minecraft.world.level.biome.Biome;
 
 public interface BiomeSelectionContext {
 	ResourceKey<Biome> getBiomeKey();
-
-	Biome getBiome();
 }

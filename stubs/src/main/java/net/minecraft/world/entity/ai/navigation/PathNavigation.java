@@ -25,14 +25,6 @@ public class PathNavigation {
 		target = null;
 	}
 
-	public boolean isDone() {
-		return target == null;
-	}
-
-	public Vec3 getTarget() {
-		return target;
-	}
-
 	public void tick() {
 		if (target == null)
 			return;

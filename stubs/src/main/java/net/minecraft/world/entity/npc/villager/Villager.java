@@ -28,10 +28,6 @@ public class Villager extends Mob implements Merchant {
 		return villagerData;
 	}
 
-	public void setVillagerData(VillagerData data) {
-		this.villagerData = data;
-	}
-
 	public void setProfession(ResourceKey<VillagerProfession> profession) {
 		Holder<VillagerProfession> holder = BuiltInRegistries.VILLAGER_PROFESSION.getOrThrow(profession);
 		villagerData = villagerData.withProfession(holder);

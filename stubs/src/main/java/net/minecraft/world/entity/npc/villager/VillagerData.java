@@ -7,8 +7,4 @@ public record VillagerData(Holder<VillagerProfession> profession, int level) {
 	public VillagerData withProfession(Holder<VillagerProfession> profession) {
 		return new VillagerData(profession, level);
 	}
-
-	public VillagerData withLevel(int level) {
-		return new VillagerData(profession, level);
-	}
 }

@@ -47,13 +47,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 	}
 
 	@Override
-	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack s = items[slot];
-		items[slot] = ItemStack.EMPTY;
-		return s;
-	}
-
-	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack == null ? ItemStack.EMPTY : stack;
 		setChanged();
@@ -63,11 +56,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 	public boolean stillValid(Player player) {
 		return !isRemoved() && level != null && level.getBlockEntity(worldPosition) == this
 			&& player.distanceToSqr(worldPosition.getX() + 0.5D, worldPosition.getY() + 0.5D, worldPosition.getZ() + 0.5D) <= 64.0D;
-	}
-
-	@Override
-	public int getMaxStackSize() {
-		return 99;
 	}
 
 	@Override

@@ -21,7 +21,6 @@ public abstract class BlockEntity {
 	protected final BlockPos worldPosition;
 	private BlockState blockState;
 	protected boolean remove;
-	private boolean changed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
@@ -53,17 +52,8 @@ public abstract class BlockEntity {
 		this.level = level;
 	}
 
-	public boolean hasLevel() {
-		return level != null;
-	}
-
 	/** Marks the entity as changed since it was last saved. */
 	public void setChanged() {
-		changed = true;
-	}
-
-	public boolean isChanged() {
-		return changed;
 	}
 
 	public boolean isRemoved() {
@@ -97,7 +87,6 @@ public abstract class BlockEntity {
 	public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
 		CompoundTag tag = new CompoundTag();
 		saveAdditional(new ValueOutput(tag));
-		changed = false;
 		return tag;
 	}
 
@@ -129,12 +118,5 @@ public abstract class BlockEntity {
 				return stack.get(componentType);
 			}
 		});
-	}
-
-	/** The components a stack of this block should carry. */
-	public final DataComponentMap collectComponents() {
-		DataComponentMap.Builder builder = DataComponentMap.builder();
-		collectImplicitComponents(builder);
-		return builder.build();
 	}
 }

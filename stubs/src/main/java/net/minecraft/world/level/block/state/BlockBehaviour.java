@@ -51,7 +51,6 @@ public abstract class BlockBehaviour {
 		private float destroyTime;
 		private float explosionResistance;
 		private boolean requiresCorrectToolForDrops;
-		private boolean ignitedByLava;
 		private boolean air;
 
 		public static Properties of() {
@@ -93,7 +92,6 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties ignitedByLava() {
-			this.ignitedByLava = true;
 			return this;
 		}
 
@@ -124,10 +122,6 @@ public abstract class BlockBehaviour {
 
 		public boolean needsCorrectToolForDrops() {
 			return requiresCorrectToolForDrops;
-		}
-
-		public boolean isIgnitedByLava() {
-			return ignitedByLava;
 		}
 
 		public boolean isAir() {

@@ -18,8 +18,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -78,14 +76,6 @@ public final class BlockState {
 		Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
 		next.put(property, value);
 		return new BlockState(owner, next);
-	}
-
-	public boolean hasBlockEntity() {
-		return owner instanceof EntityBlock;
-	}
-
-	public SoundType getSoundType() {
-		return owner.properties().soundType();
 	}
 
 	public MapColor getMapColor(BlockGetter level, BlockPos pos) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,17 +30,6 @@ public class StateDefinition<O, S> {
 
 	public S any() {
 		return any;
-	}
-
-	public Collection<Property<?>> getProperties() {
-		return properties;
-	}
-
-	public Property<?> getProperty(String name) {
-		for (Property<?> p : properties)
-			if (p.getName().equals(name))
-				return p;
-		return null;
 	}
 
 	public static class Builder<O, S> {

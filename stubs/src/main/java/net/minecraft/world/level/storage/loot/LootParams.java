@@ -10,8 +10,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public class LootParams {
 	public static class Builder {
 		private final ServerLevel level;
-		private BlockPos origin;
-		private ItemStack tool = ItemStack.EMPTY;
 		private Entity entity;
 		private BlockEntity blockEntity;
 
@@ -20,8 +18,6 @@ public class LootParams {
 		}
 
 		public Builder at(BlockPos origin, ItemStack tool, Entity entity, BlockEntity blockEntity) {
-			this.origin = origin;
-			this.tool = tool == null ? ItemStack.EMPTY : tool;
 			this.entity = entity;
 			this.blockEntity = blockEntity;
 			return this;
@@ -29,14 +25,6 @@ public class LootParams {
 
 		public ServerLevel getLevel() {
 			return level;
-		}
-
-		public BlockPos getOrigin() {
-			return origin;
-		}
-
-		public ItemStack getTool() {
-			return tool;
 		}
 
 		public Entity getEntity() {

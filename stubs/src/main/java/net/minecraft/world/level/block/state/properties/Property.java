@@ -6,19 +6,13 @@ import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
 	private final String name;
-	private final Class<T> valueClass;
 
 	protected Property(String name, Class<T> valueClass) {
 		this.name = name;
-		this.valueClass = valueClass;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public Class<T> getValueClass() {
-		return valueClass;
 	}
 
 	public abstract List<T> getPossibleValues();
