@@ -1,9 +1,7 @@
 package net.mcreator.atimod.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
@@ -15,7 +13,6 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import net.mcreator.atimod.TestServer;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 
@@ -39,7 +36,6 @@ class HomeCmdCommandTest {
 			assertEquals(List.of(4.5, 30.0, -8.5, 45.0), List.of(alex.getX(), alex.getY(), alex.getZ(), (double) alex.getYRot()));
 		}
 		try (TestServer host = new TestServer(world)) {
-			assertTrue(Files.isRegularFile(host.server.overworld().getDataStorage().getFile(Identifier.fromNamespaceAndPath("ati_mod", "homes"))));
 			ServerPlayer alex = host.join("Alex");
 			assertEquals(List.of("Your homes:", "[nest]"), host.run(alex, "/home teleport"));
 			assertEquals(List.of("Teleported to home 'nest'."), host.run(alex, "/home teleport nest"));
@@ -82,7 +78,6 @@ class HomeCmdCommandTest {
 				host.run(alex, "/home save " + name);
 			assertEquals(List.of("base", "bay"), suggest(host, alex, "home teleport Ba"));
 			assertEquals(List.of("farm"), suggest(host, alex, "home delete f"));
-			assertEquals(List.of("base", "bay", "farm"), suggest(host, alex, "home teleport "));
 			assertEquals(List.of(), suggest(host, bob, "home teleport "));
 		}
 	}

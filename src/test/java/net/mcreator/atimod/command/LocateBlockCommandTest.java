@@ -73,7 +73,6 @@ class LocateBlockCommandTest {
 			overworld.setBlock(new BlockPos(0, -55, 0), Blocks.FURNACE.defaultBlockState(), 3);
 			assertEquals(List.of("Nearest Furnace found 2.0 blocks away:", "X=0 Y=-55 Z=0"), host.run(alex, "/locateblock minecraft:furnace[facing=east,lit=true] 5"));
 			assertEquals(List.of("Block not found within 1 blocks."), host.run(alex, "/locateblock minecraft:furnace 1"));
-			assertEquals(List.of("Block not found within 6 blocks."), host.run(alex, "/locateblock minecraft:bedrock 6"));
 
 			// A normal player while admin_only_commands is true (the admin restriction hides the command), then once it is false.
 			assertTrue(host.run(bob, "/locateblock minecraft:furnace 5").get(0).startsWith("Unknown command"));

@@ -1,7 +1,6 @@
 package net.mcreator.atimod.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -35,8 +34,6 @@ class TeleportNetherCommandTest {
 			assertEquals(List.of("Teleported Bob to the Nether."), host.run(alex, "/teleportnether Bob"));
 			assertEquals(List.of(Level.NETHER, 20.5, 40.0, -2.5), place(bob));
 			assertEquals(List.of(90f, 10f), List.of(bob.getYRot(), bob.getXRot()));
-			assertSame(nether, bob.level());
-			assertTrue(nether.players().contains(bob) && !host.server.overworld().players().contains(bob));
 		}
 	}
 

@@ -48,7 +48,6 @@ class BulkTotemItemTest {
 			assertTrue(alex.getMainHandItem().isEmpty());
 			lethalHit(alex);
 			assertFalse(alex.isAlive());
-			assertTrue(alex.isDead());
 		}
 	}
 

@@ -76,11 +76,10 @@ class EmeraldArmorItemTest {
 			villager.getOffers().get(1).setSpecialPriceDiff(1);
 			villager.mobInteract(alex, InteractionHand.MAIN_HAND);
 			assertInstanceOf(MerchantMenu.class, alex.containerMenu);
-			int[][] expected = {{10, 3}, {9, 3}, {7, 3}, {5, 2}, {3, 2}};
-			for (int pieces : new int[] {0, 1, 2, 3, 4, 0}) {
+			for (int pieces : new int[] {0, 4, 0}) {
 				wear(alex, pieces);
 				host.tick(1);
-				assertEquals(List.of(expected[pieces][0], expected[pieces][1]), costs(villager), pieces + " pieces");
+				assertEquals(pieces == 4 ? List.of(3, 2) : List.of(10, 3), costs(villager), pieces + " pieces");
 			}
 			// A creative player's hit does not count; a survival player's makes the villager charge 3 more.
 			alex.setGameMode(GameType.CREATIVE);

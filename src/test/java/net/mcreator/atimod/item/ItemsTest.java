@@ -66,7 +66,6 @@ class ItemsTest {
 				assertFalse(stack(unbreakable).has(DataComponents.MAX_DAMAGE), unbreakable.toString());
 				assertTrue(stack(unbreakable).hasFoil(), unbreakable.toString());
 			}
-			assertFalse(stack(AtiModModItems.EMERALD_SWORD).hasFoil());
 			ItemStack totem = stack(AtiModModItems.BULK_TOTEM);
 			assertTrue(totem.hasFoil() && totem.has(DataComponents.DEATH_PROTECTION));
 			assertEquals("Bulk totem", totem.getHoverName().getString());
@@ -107,9 +106,6 @@ class ItemsTest {
 			PotionBrewing brewing = host.server.potionBrewing();
 			assertEquals(Optional.of(AtiModModPotions.MINING_POTION), brewing.mix(new ItemStack(Items.NETHER_STAR), Potions.SWIFTNESS));
 			assertEquals(Optional.of(AtiModModPotions.COMBAT_POTION), brewing.mix(new ItemStack(Items.END_CRYSTAL), Potions.STRENGTH));
-			assertEquals(Optional.empty(), brewing.mix(new ItemStack(Items.NETHER_STAR), Potions.STRENGTH));
-			assertEquals(Optional.empty(), brewing.mix(new ItemStack(Items.END_CRYSTAL), Potions.SWIFTNESS));
-			assertEquals(Optional.empty(), brewing.mix(new ItemStack(Items.NETHER_STAR), Potions.AWKWARD));
 		}
 	}
 

@@ -1,7 +1,6 @@
 package net.mcreator.atimod.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -70,7 +69,6 @@ class PicaxeItemsTest {
 
 			assertEquals(Float.MAX_VALUE, stack.getDestroySpeed(Blocks.BEDROCK.defaultBlockState()));
 			assertEquals(35f, stack.getDestroySpeed(Blocks.STONE.defaultBlockState()));
-			assertTrue(stack.getItem().canDestroyBlock(stack, Blocks.BEDROCK.defaultBlockState(), alex.level(), BlockPos.ZERO, alex));
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: turns values into JSON (Gson) and back.
+// Stand-in for DataFixerUpper: turns values into JSON and back.
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (net.minecraft): a netty ByteBuf with the game's extra reads and writes (block positions, var-ints).
+// Stand-in for Minecraft (net.minecraft): a byte buffer with the game's extra reads and writes (block positions, var-ints).
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -11,8 +11,7 @@ public final class SoundEvents {
 
 	public static final SoundEvent VILLAGER_YES = register("entity.villager.yes");
 	public static final SoundEvent VILLAGER_NO = register("entity.villager.no");
-	public static final SoundEvent TOTEM_USE = register("item.totem.use");
-	public static final Holder<SoundEvent> ARMOR_EQUIP_GENERIC = holder("item.armor.equip_generic");
+	public static final Holder<SoundEvent> ARMOR_EQUIP_CHAIN = holder("item.armor.equip_chain");
 	public static final Holder<SoundEvent> ARMOR_EQUIP_IRON = holder("item.armor.equip_iron");
 	public static final Holder<SoundEvent> ARMOR_EQUIP_DIAMOND = holder("item.armor.equip_diamond");
 	public static final Holder<SoundEvent> ARMOR_EQUIP_NETHERITE = holder("item.armor.equip_netherite");

@@ -10,10 +10,7 @@ public final class ParticleTypes {
 
 	public static final ParticleType<BlockParticleOption> BLOCK_MARKER = register("block_marker", new ParticleType<>());
 	public static final ParticleType<BlockParticleOption> BLOCK = register("block", new ParticleType<>());
-	public static final SimpleParticleType HAPPY_VILLAGER = register("happy_villager", new SimpleParticleType());
-	public static final SimpleParticleType ANGRY_VILLAGER = register("angry_villager", new SimpleParticleType());
 	public static final SimpleParticleType TOTEM_OF_UNDYING = register("totem_of_undying", new SimpleParticleType());
-	public static final SimpleParticleType EXPLOSION_EMITTER = register("explosion_emitter", new SimpleParticleType());
 
 	private static <T extends ParticleType<?>> T register(String name, T type) {
 		return Registry.register(BuiltInRegistries.PARTICLE_TYPE, Identifier.withDefaultNamespace(name), type);

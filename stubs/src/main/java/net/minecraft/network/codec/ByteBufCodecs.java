@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (net.minecraft): stream codecs for plain values over a netty ByteBuf.
+// Stand-in for Minecraft (net.minecraft): stream codecs for plain values over a byte buffer.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

@@ -22,7 +22,6 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
 	private float health;
-	private boolean dead;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -158,11 +157,7 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
+	/** What dying does beyond health at 0; a villager leaves its level. */
 	public void die(DamageSource source) {
-		dead = true;
-	}
-
-	public boolean isDead() {
-		return dead;
 	}
 }

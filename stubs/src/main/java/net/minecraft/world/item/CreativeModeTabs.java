@@ -20,7 +20,6 @@ public final class CreativeModeTabs {
 	public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = tab("building_blocks", () -> List.of(Blocks.STONE, Blocks.COBBLESTONE, Blocks.STONE_BRICKS));
 	public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = tab("natural_blocks", () -> List.of(Blocks.GRASS_BLOCK, Blocks.DIRT, Blocks.GRAVEL));
 	public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = tab("functional_blocks", () -> List.of(Blocks.CRAFTING_TABLE, Blocks.FURNACE, Blocks.CHEST));
-	public static final ResourceKey<CreativeModeTab> REDSTONE_BLOCKS = tab("redstone_blocks", List::of);
 	public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = tab("tools_and_utilities", () -> List.of(Items.IRON_SHOVEL, Items.IRON_PICKAXE, Items.IRON_AXE, Items.DIAMOND_PICKAXE));
 	public static final ResourceKey<CreativeModeTab> COMBAT = tab("combat", () -> List.of(Items.IRON_SWORD, Items.TOTEM_OF_UNDYING));
 	public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = tab("food_and_drinks", () -> List.of(Items.GOLDEN_APPLE, Items.CARROT, Items.POTATO, Items.BREAD, Items.BEEF, Items.COOKED_BEEF));

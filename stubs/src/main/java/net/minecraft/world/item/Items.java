@@ -56,7 +56,6 @@ public final class Items {
 	public static final Item IRON_AXE = register("iron_axe", new Item.Properties().axe(ToolMaterial.IRON, 6f, -3.1f));
 	public static final Item IRON_SHOVEL = register("iron_shovel", new Item.Properties().shovel(ToolMaterial.IRON, 1.5f, -3f));
 	public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new Item.Properties().pickaxe(ToolMaterial.DIAMOND, 1f, -2.8f));
-	public static final Item NETHERITE_PICKAXE = register("netherite_pickaxe", new Item.Properties().pickaxe(ToolMaterial.NETHERITE, 1f, -2.8f).fireResistant());
 	public static final Item COBBLESTONE = registerBlock(Blocks.COBBLESTONE);
 
 	static {

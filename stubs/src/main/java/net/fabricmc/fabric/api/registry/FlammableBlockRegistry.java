@@ -23,10 +23,6 @@ public final class FlammableBlockRegistry {
 		return entries.get(block);
 	}
 
-	public void remove(Block block) {
-		entries.remove(block);
-	}
-
 	public record Entry(int burnChance, int spreadChance) {
 		public int getBurnChance() {
 			return burnChance;
