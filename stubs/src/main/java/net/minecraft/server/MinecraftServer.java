@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gamerules.GameRules;
 import net.minecraft.world.scores.Scoreboard;
@@ -28,7 +29,7 @@ public class MinecraftServer {
 	private final PlayerList playerList = new PlayerList(this);
 	private final Scoreboard scoreboard = new Scoreboard();
 	private final RegistryAccess registryAccess = RegistryAccess.create();
-	private net.minecraft.world.item.alchemy.PotionBrewing potionBrewing;
+	private PotionBrewing potionBrewing;
 	private GameRules gameRules;
 	private Commands commands;
 	private Consumer<String> console = System.out::println;
@@ -48,6 +49,7 @@ public class MinecraftServer {
 		levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
 		levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
 		commands = new Commands(this);
+		potionBrewing = PotionBrewing.bootstrap();
 		running = true;
 		ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
 		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
@@ -100,9 +102,7 @@ public class MinecraftServer {
 	}
 
 	/** The brewing recipes, built (firing FabricPotionBrewingBuilder.BUILD) the first time they are asked for. */
-	public net.minecraft.world.item.alchemy.PotionBrewing potionBrewing() {
-		if (potionBrewing == null)
-			potionBrewing = net.minecraft.world.item.alchemy.PotionBrewing.bootstrap();
+	public PotionBrewing potionBrewing() {
 		return potionBrewing;
 	}
 
