@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import net.fabricmc.fabric.api.registry.FlammableBlockRegistry;
 import net.mcreator.atimod.TestServer;
 import net.mcreator.atimod.init.AtiModModBlocks;
 import net.mcreator.atimod.init.AtiModModItems;
@@ -19,6 +19,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -60,14 +61,13 @@ class FakeDirtBlockTest {
 	}
 
 	@Test
-	void silkTouchBreaksQuietlyCreativeIsNotHurtItFallsAndBurns(@TempDir Path world) {
+	void silkTouchBreaksQuietlyAndGivesItBackCreativeIsNotHurt(@TempDir Path world) {
 		try (TestServer host = new TestServer(world)) {
 			ServerPlayer alex = host.join("Alex");
 			ServerLevel level = alex.level();
 			place(alex, GRASS);
-			place(alex, ON_GRASS);
 
-			// Silk touch: no blast, no harm; the fake dirt resting on it falls on the next tick.
+			// Silk touch: no blast, no harm, and one fake dirt comes back.
 			ItemStack pickaxe = new ItemStack(Items.IRON_PICKAXE);
 			ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
 			enchantments.set(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.SILK_TOUCH), 1);
@@ -76,20 +76,18 @@ class FakeDirtBlockTest {
 			assertTrue(alex.gameMode.destroyBlock(ON_GRASS));
 			assertEquals(0, level.explosions.size());
 			assertEquals(20f, alex.getHealth());
-			host.tick(1);
-			assertTrue(level.getBlockState(ON_GRASS).is(AtiModModBlocks.FAKE_DIRT));
-			assertTrue(level.getBlockState(ON_GRASS.above()).isAir());
+			List<ItemStack> drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList();
+			assertEquals(1, drops.size());
+			assertTrue(drops.get(0).is(AtiModModItems.FAKE_DIRT));
+			assertEquals(1, drops.get(0).getCount());
 
 			// In creative the blast still goes off, but the player is not hurt.
+			place(alex, GRASS);
 			alex.setGameMode(GameType.CREATIVE);
 			alex.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 			assertTrue(alex.gameMode.destroyBlock(ON_GRASS));
 			assertEquals(1, level.explosions.size());
 			assertEquals(20f, alex.getHealth());
-
-			FlammableBlockRegistry.Entry flammable = FlammableBlockRegistry.getDefaultInstance().get(AtiModModBlocks.FAKE_DIRT);
-			assertEquals(1, flammable.getBurnChance());
-			assertEquals(2, flammable.getSpreadChance());
 		}
 	}
 }

@@ -185,7 +185,7 @@ public class Item implements ItemLike {
 		}
 
 		public Properties food(FoodProperties food) {
-			return this;
+			return component(DataComponents.FOOD, food);
 		}
 
 		private Properties tool(ToolMaterial material, TagKey<Block> mineable, float attackDamage, float attackSpeed) {
