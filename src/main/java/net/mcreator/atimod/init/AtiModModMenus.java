@@ -11,18 +11,22 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 
 public class AtiModModMenus {
-	public static MenuType<SellGuiMenu> SELL_GUI;
+    public static MenuType<SellGuiMenu> SELL_GUI;
 
-	/**
-	 * The sell menu is opened without extra data, so it gets the empty container.
-	 */
-	public static void load() {
-		SELL_GUI = Registry.register(BuiltInRegistries.MENU, Identifier.fromNamespaceAndPath("ati_mod", "sell_gui"), new MenuType<>((id, inventory) -> new SellGuiMenu(id, inventory, (FriendlyByteBuf) null)));
-	}
+    /**
+     * The sell menu is opened without extra data, so it gets the empty container.
+     */
+    public static void load() {
+        SELL_GUI = Registry.register(
+            BuiltInRegistries.MENU,
+            Identifier.fromNamespaceAndPath("ati_mod", "sell_gui"),
+            new MenuType<>((id, inventory) -> new SellGuiMenu(id, inventory, (FriendlyByteBuf) null))
+        );
+    }
 
-	public interface MenuAccessor {
-		Map<Integer, Slot> getSlots();
+    public interface MenuAccessor {
+        Map<Integer, Slot> getSlots();
 
-		Map<String, Object> getMenuState();
-	}
+        Map<String, Object> getMenuState();
+    }
 }

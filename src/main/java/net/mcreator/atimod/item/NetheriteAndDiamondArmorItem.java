@@ -14,8 +14,8 @@ import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.item.equipment.EquipmentAssets;
 
 /**
- * Base for the four netherite_and_diamond armour pieces, shaped like BedrockItem: one shared material and a nested
- * class for each slot.
+ * Base for the four netherite and diamond armour pieces, shaped like BedrockItem: one shared
+ * material and a nested class for each slot.
  */
 public abstract class NetheriteAndDiamondArmorItem extends Item {
 	public static ArmorMaterial ARMOR_MATERIAL = new ArmorMaterial(40,

@@ -8,13 +8,12 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
-
 import net.minecraft.world.item.equipment.ArmorMaterial;
 import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.item.equipment.EquipmentAssets;
 
 /**
- * Base for the four stone_armor armour pieces, shaped like BedrockItem: one shared material and a nested
+ * Base for the four stone armour pieces, shaped like BedrockItem: one shared material and a nested
  * class for each slot.
  */
 public abstract class StoneArmorItem extends Item {

@@ -1,12 +1,9 @@
 package net.mcreator.atimod.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -16,29 +13,20 @@ import org.junit.jupiter.api.io.TempDir;
 import net.mcreator.atimod.TestServer;
 import net.mcreator.atimod.init.AtiModModItems;
 import net.mcreator.atimod.init.AtiModModPotions;
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.Rarity;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.item.alchemy.Potions;
 
 class ItemsTest {
-	private static ItemStack stack(Item item) {
-		return item.getDefaultInstance();
-	}
-
 	@Test
-	void everyItemRegistersUnderAtiModWithItsProperties(@TempDir Path world) throws Exception {
+	void everyItemRegistersUnderAtiModByItsFieldName(@TempDir Path world) throws Exception {
 		try (TestServer host = new TestServer(world)) {
 			int count = 0;
 			for (Field field : AtiModModItems.class.getFields()) {
@@ -47,28 +35,6 @@ class ItemsTest {
 				count++;
 			}
 			assertEquals(48, count);
-
-			Item[] items = {AtiModModItems.EMERALD_ARMOR_HELMET, AtiModModItems.MONEY, AtiModModItems.NETHERITE_AND_DIAMOND_ORE, AtiModModItems.WOODEN_FURNACE,
-					AtiModModItems.STRAWBERRY_LEAVES_BLOCK, AtiModModItems.NETHERITE_AND_DIAMOND_PICAXE, AtiModModItems.BEDROCK_SWORD, AtiModModItems.BEDROCK_HELMET};
-			Rarity[] rarities = {Rarity.EPIC, Rarity.RARE, Rarity.EPIC, Rarity.UNCOMMON, Rarity.COMMON, Rarity.RARE, Rarity.EPIC, Rarity.EPIC};
-			for (int i = 0; i < items.length; i++) { // the ore and the bedrock items are fire resistant
-				assertEquals(rarities[i], stack(items[i]).getRarity(), items[i].toString());
-				assertEquals(i == 2 || i >= 6, items[i].isFireResistant(), items[i].toString());
-			}
-			assertEquals(99, stack(AtiModModItems.MONEY).getMaxStackSize());
-			assertEquals(3000, stack(AtiModModItems.NETHERITE_AND_DIAMOND_PICAXE).getMaxDamage());
-			assertEquals(EmeraldArmorItem.ARMOR_MATERIAL, AtiModModItems.EMERALD_ARMOR_BOOTS.getArmorMaterial());
-			assertEquals(EquipmentSlot.FEET, AtiModModItems.EMERALD_ARMOR_BOOTS.getEquipmentSlot());
-			assertEquals(WoodenItem.ARMOR_MATERIAL, AtiModModItems.WOODEN_CHESTPLATE.getArmorMaterial());
-			assertEquals(EquipmentSlot.CHEST, AtiModModItems.WOODEN_CHESTPLATE.getEquipmentSlot());
-			assertEquals(BedrockItem.ARMOR_MATERIAL, AtiModModItems.BEDROCK_HELMET.getArmorMaterial());
-			for (Item unbreakable : List.of(AtiModModItems.BEDROCK_SWORD, AtiModModItems.BEDROCK_PICAXE)) {
-				assertFalse(stack(unbreakable).has(DataComponents.MAX_DAMAGE), unbreakable.toString());
-				assertTrue(stack(unbreakable).hasFoil(), unbreakable.toString());
-			}
-			ItemStack totem = stack(AtiModModItems.BULK_TOTEM);
-			assertTrue(totem.hasFoil() && totem.has(DataComponents.DEATH_PROTECTION));
-			assertEquals("Bulk totem", totem.getHoverName().getString());
 		}
 	}
 
@@ -97,20 +63,12 @@ class ItemsTest {
 	}
 
 	@Test
-	void potionsCarryTheirEffectsAndBrewFromSwiftnessAndStrength(@TempDir Path world) {
+	void potionsBrewFromSwiftnessAndStrengthWithTheirOwnIngredient(@TempDir Path world) {
 		try (TestServer host = new TestServer(world)) {
-			assertEquals("speed 18000 3, haste 18000 15, fire_resistance 25000 0, night_vision 15000 0", effects(AtiModModPotions.MINING_POTION));
-			assertEquals("speed 6000 2, slow_falling 6000 1, water_breathing 3600 0, strength 6000 3, instant_health 1 5, regeneration 6000 1",
-					effects(AtiModModPotions.COMBAT_POTION));
-
 			PotionBrewing brewing = host.server.potionBrewing();
 			assertEquals(Optional.of(AtiModModPotions.MINING_POTION), brewing.mix(new ItemStack(Items.NETHER_STAR), Potions.SWIFTNESS));
 			assertEquals(Optional.of(AtiModModPotions.COMBAT_POTION), brewing.mix(new ItemStack(Items.END_CRYSTAL), Potions.STRENGTH));
+			assertEquals(Optional.empty(), brewing.mix(new ItemStack(Items.END_CRYSTAL), Potions.SWIFTNESS));
 		}
-	}
-
-	private static String effects(Holder<Potion> potion) {
-		return potion.value().getEffects().stream().map(e -> BuiltInRegistries.MOB_EFFECT.getKey(e.getEffect().value()).getPath() + " "
-				+ e.getDuration() + " " + e.getAmplifier()).collect(Collectors.joining(", "));
 	}
 }

@@ -101,7 +101,7 @@ public class MinecraftServer {
 		return playerList;
 	}
 
-	/** The brewing recipes, built (firing FabricPotionBrewingBuilder.BUILD) the first time they are asked for. */
+	/** The brewing recipes, built by start() (firing FabricPotionBrewingBuilder.BUILD); null before the server starts. */
 	public PotionBrewing potionBrewing() {
 		return potionBrewing;
 	}
