@@ -20,14 +20,6 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public boolean isEmpty() {
-		for (ItemStack s : items)
-			if (!s.isEmpty())
-				return false;
-		return true;
-	}
-
-	@Override
 	public ItemStack getItem(int slot) {
 		return slot >= 0 && slot < items.length ? items[slot] : ItemStack.EMPTY;
 	}

@@ -15,7 +15,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.equipment.ArmorMaterial;
@@ -30,24 +29,18 @@ public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final DataComponentMap components;
 	private final ResourceKey<Item> id;
-	private final boolean fireResistant;
 	private final ToolMaterial toolMaterial;
 	private final TagKey<Block> mineable;
 	private final float attackDamageBonus;
-	private final ArmorMaterial armorMaterial;
-	private final ArmorType armorType;
 
 	public Item(Properties properties) {
 		DataComponentMap.Builder builder = DataComponentMap.builder();
 		properties.components.forEach((type, value) -> put(builder, type, value));
 		this.components = builder.build();
 		this.id = properties.id;
-		this.fireResistant = properties.fireResistant;
 		this.toolMaterial = properties.toolMaterial;
 		this.mineable = properties.mineable;
 		this.attackDamageBonus = properties.attackDamage;
-		this.armorMaterial = properties.armorMaterial;
-		this.armorType = properties.armorType;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -100,21 +93,8 @@ public class Item implements ItemLike {
 		return stack.isEnchanted();
 	}
 
-	public boolean isFireResistant() {
-		return fireResistant;
-	}
-
 	public float getAttackDamageBonus() {
 		return attackDamageBonus;
-	}
-
-	public ArmorMaterial getArmorMaterial() {
-		return armorMaterial;
-	}
-
-	/** The armour slot the item is worn in, or null. */
-	public EquipmentSlot getEquipmentSlot() {
-		return armorType == null ? null : armorType.getSlot();
 	}
 
 	public float getDestroySpeed(ItemStack stack, BlockState state) {
@@ -139,12 +119,9 @@ public class Item implements ItemLike {
 	public static class Properties {
 		private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 		private ResourceKey<Item> id;
-		private boolean fireResistant;
 		private ToolMaterial toolMaterial;
 		private TagKey<Block> mineable;
 		private float attackDamage;
-		private ArmorMaterial armorMaterial;
-		private ArmorType armorType;
 
 		public Properties() {
 			components.put(DataComponents.MAX_STACK_SIZE, 64);
@@ -179,8 +156,8 @@ public class Item implements ItemLike {
 			return component(DataComponents.RARITY, rarity);
 		}
 
+		/** Nothing burns items in the stand-in, so this changes nothing. */
 		public Properties fireResistant() {
-			fireResistant = true;
 			return this;
 		}
 
@@ -218,10 +195,7 @@ public class Item implements ItemLike {
 
 		/** Armour of MATERIAL for TYPE's slot; its durability is the type's share of the material's. */
 		public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
-			durability(type.getDurability(material.durability()));
-			this.armorMaterial = material;
-			this.armorType = type;
-			return this;
+			return durability(type.getDurability(material.durability()));
 		}
 	}
 }

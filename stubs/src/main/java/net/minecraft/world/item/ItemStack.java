@@ -128,14 +128,6 @@ public final class ItemStack implements DataComponentGetter {
 		return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
 	}
 
-	public int getMaxDamage() {
-		return getOrDefault(DataComponents.MAX_DAMAGE, 0);
-	}
-
-	public Rarity getRarity() {
-		return getOrDefault(DataComponents.RARITY, Rarity.COMMON);
-	}
-
 	public ItemEnchantments getEnchantments() {
 		return getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
 	}
@@ -148,10 +140,6 @@ public final class ItemStack implements DataComponentGetter {
 		ItemEnchantments.Mutable mutable = new ItemEnchantments.Mutable(getEnchantments());
 		mutable.upgrade(enchantment, level);
 		set(DataComponents.ENCHANTMENTS, mutable.toImmutable());
-	}
-
-	public boolean hasFoil() {
-		return !isEmpty() && item.isFoil(this);
 	}
 
 	public Component getHoverName() {

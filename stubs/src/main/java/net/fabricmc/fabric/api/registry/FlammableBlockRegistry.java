@@ -23,13 +23,5 @@ public final class FlammableBlockRegistry {
 		return entries.get(block);
 	}
 
-	public record Entry(int burnChance, int spreadChance) {
-		public int getBurnChance() {
-			return burnChance;
-		}
-
-		public int getSpreadChance() {
-			return spreadChance;
-		}
-	}
+	public record Entry(int burnChance, int spreadChance) {}
 }

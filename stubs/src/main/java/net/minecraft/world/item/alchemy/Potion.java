@@ -18,10 +18,6 @@ public class Potion {
 		return name;
 	}
 
-	public List<MobEffectInstance> getEffects() {
-		return effects;
-	}
-
 	@Override
 	public String toString() {
 		return "Potion[" + name + "]";

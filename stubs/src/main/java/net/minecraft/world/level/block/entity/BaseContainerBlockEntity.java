@@ -26,14 +26,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 	}
 
 	@Override
-	public boolean isEmpty() {
-		for (ItemStack s : items)
-			if (!s.isEmpty())
-				return false;
-		return true;
-	}
-
-	@Override
 	public ItemStack getItem(int slot) {
 		return items[slot];
 	}
