@@ -7,7 +7,10 @@ import java.util.List;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Loads the mod through fabric.mod.json as the host does and runs a stand-in server on a world
@@ -38,6 +41,11 @@ public final class TestServer implements AutoCloseable {
 		for (Component message : player.systemMessages.subList(before, player.systemMessages.size()))
 			sent.add(message.getString());
 		return sent;
+	}
+
+	/** The stacks lying in LEVEL as item entities, such as a broken block's drops. */
+	public static List<ItemStack> droppedItems(ServerLevel level) {
+		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList();
 	}
 
 	public void tick(int ticks) {

@@ -19,7 +19,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -76,7 +75,7 @@ class FakeDirtBlockTest {
 			assertTrue(alex.gameMode.destroyBlock(ON_GRASS));
 			assertEquals(0, level.explosions.size());
 			assertEquals(20f, alex.getHealth());
-			List<ItemStack> drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList();
+			List<ItemStack> drops = TestServer.droppedItems(level);
 			assertEquals(1, drops.size());
 			assertTrue(drops.get(0).is(AtiModModItems.FAKE_DIRT));
 			assertEquals(1, drops.get(0).getCount());

@@ -16,7 +16,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -26,7 +25,7 @@ class NetheriteAndDiamondOreBlockTest {
 		level.setBlock(pos, AtiModModBlocks.NETHERITE_AND_DIAMOND_ORE.defaultBlockState(), 3);
 		player.setItemInHand(InteractionHand.MAIN_HAND, tool);
 		assertTrue(player.gameMode.destroyBlock(pos));
-		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList();
+		return TestServer.droppedItems(level);
 	}
 
 	@Test

@@ -21,7 +21,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -90,8 +89,7 @@ class WoodenFurnaceBlockTest {
 
 			alex.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_AXE));
 			assertTrue(alex.gameMode.destroyBlock(FURNACE));
-			List<ItemStack> drops = alex.level().getAllEntities().stream().filter(e -> e instanceof ItemEntity)
-				.map(e -> ((ItemEntity) e).getItem()).filter(s -> s.is(AtiModModItems.WOODEN_FURNACE)).toList();
+			List<ItemStack> drops = TestServer.droppedItems(alex.level()).stream().filter(s -> s.is(AtiModModItems.WOODEN_FURNACE)).toList();
 			assertEquals(1, drops.size());
 			assertEquals(0, drops.get(0).get(WoodenFurnaceBlock.WOODEN_FURNACE_USES));
 			assertEquals(0, uses(place(alex, drops.get(0), 3)));
