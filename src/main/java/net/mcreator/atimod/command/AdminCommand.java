@@ -383,6 +383,11 @@ public class AdminCommand {
         }
 
         data.removeAdminName(targetName);
+        server.services().nameToIdCache().get(targetName).ifPresent(profile -> data.removeAdmin(profile.id(), targetName));
+
+        PlayerTeam team = server.getScoreboard().getPlayerTeam(ADMIN_TEAM_NAME);
+        if (team != null)
+            new ArrayList<>(team.getPlayers()).stream().filter(targetName::equalsIgnoreCase).forEach(name -> server.getScoreboard().removePlayerFromTeam(name, team));
 
         sender.sendSystemMessage(Component.literal(targetName + " is no longer an admin."));
         return 1;
@@ -980,10 +985,7 @@ public class AdminCommand {
             if (this.creatorUUID.isEmpty())
                 return false;
 
-            if (this.creatorUUID.equalsIgnoreCase(uuid.toString()))
-                return true;
-
-            return !this.creatorName.isEmpty() && this.creatorName.equalsIgnoreCase(name);
+            return this.creatorUUID.equalsIgnoreCase(uuid.toString());
         }
 
         public String getCreatorUUID() {

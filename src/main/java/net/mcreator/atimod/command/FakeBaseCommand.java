@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.commands.CommandBuildContext;
@@ -473,6 +474,16 @@ public class FakeBaseCommand {
             // tick it was picked up. Marked stacks held elsewhere are not touched here.
             removeFakeItemsFromPlayers(server);
         });
+
+        // Bases live only in memory, so any still standing are put back before the world is
+        // saved on shutdown.
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
+            for (TemporaryBase base : ACTIVE_BASES) {
+                base.restoreOriginalBlocks();
+            }
+
+            ACTIVE_BASES.clear();
+        });
     }
 
     private static void removeFakeItemsFromPlayers(MinecraftServer server) {
@@ -845,6 +856,9 @@ public class FakeBaseCommand {
                 }
 
                 for (int z = -radius; z <= radius; z++) {
+                    // The snapshot holds any container's contents, so its entity goes first and
+                    // nothing spills out to be picked up and then restored a second time.
+                    level.removeBlockEntity(new BlockPos(center.getX() + x, worldY, center.getZ() + z));
                     place(level, center.getX() + x, worldY, center.getZ() + z, Blocks.AIR);
                 }
             }

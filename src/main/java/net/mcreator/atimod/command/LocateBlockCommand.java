@@ -28,10 +28,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class LocateBlockCommand {
 	/**
-	 * 9000 squared is 81,000,000, so radiusSquared and every distanceSquared below stay well
-	 * inside int range.
+	 * The whole sphere is scanned on the server thread in one tick, so the radius is kept to what
+	 * a tick can read: 128 blocks, the loaded area around a player.
 	 */
-	private static final int MAX_RADIUS = 9000;
+	private static final int MAX_RADIUS = 128;
 	private static final int HIGHLIGHT_TICKS = 200;
 	/**
 	 * Filled by locateNearestBlock and drained by the tick handler; an entry lasts until it
@@ -109,7 +109,7 @@ public class LocateBlockCommand {
 					int y = center.getY() + offsetY;
 					int z = center.getZ() + offsetZ;
 
-					if (y < level.getMinY() || y >= level.getMaxY())
+					if (y < level.getMinY() || y > level.getMaxY())
 						continue;
 
 					BlockPos pos = new BlockPos(x, y, z);

@@ -8,9 +8,12 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.mojang.authlib.GameProfile;
 
 import net.mcreator.atimod.TestServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -76,6 +79,17 @@ class AdminCommandTest {
 			host.server.leave(cid);
 			assertEquals(List.of("Cid is no longer an admin."), host.run(alex, "/admin unadmin Cid"));
 			assertEquals(List.of("Cid is not an admin."), host.run(alex, "/admin unadmin Cid"));
+			cid = host.join("Cid");
+			assertEquals(Set.of("home", "tpa"), sent(host, cid));
+		}
+	}
+
+	@Test
+	void anotherAccountUnderTheCreatorsOldNameIsNoCreator(@TempDir Path world) {
+		try (TestServer host = new TestServer(world)) {
+			host.server.leave(host.server.joinPlayer(new GameProfile(UUID.randomUUID(), "Alex")));
+			ServerPlayer alex = host.join("Alex");
+			assertTrue(host.run(alex, "/admin admin Bob").get(0).startsWith("Unknown command"));
 		}
 	}
 

@@ -66,6 +66,8 @@ class FakeBaseCommandTest {
 			Map<BlockPos, BlockState> before = blocks(level);
 
 			assertEquals(List.of("Generated a MID fake base (DisappearOnBreak=false, FakeItems=false)."), host.run(alex, "/fakebase mid"));
+			// The chest that stood there is cleared without spilling its diamonds.
+			assertEquals(List.of(), TestServer.droppedItems(level));
 			assertEquals(Blocks.STONE_BRICKS, level.getBlockState(new BlockPos(6, -55, 0)).getBlock());
 			assertEquals(Blocks.COBBLED_DEEPSLATE, level.getBlockState(new BlockPos(0, -52, 0)).getBlock());
 			ChestBlockEntity baseChest = (ChestBlockEntity) level.getBlockEntity(chestPos);

@@ -1,9 +1,11 @@
 package net.mcreator.atimod.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -73,6 +75,8 @@ class LocateBlockCommandTest {
 			overworld.setBlock(new BlockPos(0, -55, 0), Blocks.FURNACE.defaultBlockState(), 3);
 			assertEquals(List.of("Nearest Furnace found 2.0 blocks away:", "X=0 Y=-55 Z=0"), host.run(alex, "/locateblock minecraft:furnace[facing=east,lit=true] 5"));
 			assertEquals(List.of("Block not found within 1 blocks."), host.run(alex, "/locateblock minecraft:furnace 1"));
+			// Without a radius the search covers the largest one, and still answers within the tick.
+			assertEquals(List.of("Block not found within 128 blocks."), assertTimeoutPreemptively(Duration.ofSeconds(10), () -> host.run(alex, "/locateblock minecraft:chest")));
 
 			// A normal player while admin_only_commands is true (the admin restriction hides the command), then once it is false.
 			assertTrue(host.run(bob, "/locateblock minecraft:furnace 5").get(0).startsWith("Unknown command"));

@@ -17,7 +17,9 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.NameAndId;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.server.players.UserNameToIdResolver;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gamerules.GameRules;
@@ -28,6 +30,7 @@ public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
 	private final Scoreboard scoreboard = new Scoreboard();
+	private final Services services = new Services(new UserNameToIdResolver());
 	private final RegistryAccess registryAccess = RegistryAccess.create();
 	private PotionBrewing potionBrewing;
 	private GameRules gameRules;
@@ -101,6 +104,10 @@ public class MinecraftServer {
 		return playerList;
 	}
 
+	public Services services() {
+		return services;
+	}
+
 	/** The brewing recipes, built by start() (firing FabricPotionBrewingBuilder.BUILD); null before the server starts. */
 	public PotionBrewing potionBrewing() {
 		return potionBrewing;
@@ -124,10 +131,16 @@ public class MinecraftServer {
 
 	// Host actions: what a player does to the server.
 
-	/** A player named NAME joins: placed at the overworld's spawn, sent the commands it may use, then JOIN fires. */
+	/** A player named NAME (an offline-mode account) joins. */
 	public ServerPlayer joinPlayer(String name) {
+		return joinPlayer(new GameProfile(ServerPlayer.offlineUUID(name), name));
+	}
+
+	/** The account PROFILE joins: placed at the overworld's spawn, sent the commands it may use, then JOIN fires. */
+	public ServerPlayer joinPlayer(GameProfile profile) {
 		ServerLevel level = overworld();
-		ServerPlayer player = new ServerPlayer(this, level, new GameProfile(ServerPlayer.offlineUUID(name), name));
+		ServerPlayer player = new ServerPlayer(this, level, profile);
+		services.nameToIdCache().add(new NameAndId(profile.id(), profile.name()));
 		BlockPos spawn = level.getRespawnData().pos();
 		player.teleportTo(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D);
 		level.addFreshEntity(player);

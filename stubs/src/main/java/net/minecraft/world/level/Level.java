@@ -17,6 +17,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Container;
+import net.minecraft.world.Containers;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
@@ -157,6 +159,8 @@ public abstract class Level implements LevelReader {
 			blocks.put(pos, state);
 		BlockEntity be = blockEntities.get(pos);
 		if (be != null && old.getBlock() != state.getBlock()) {
+			if (be instanceof Container container)
+				Containers.dropContents(this, pos, container);
 			removeBlockEntity(pos);
 			be = null;
 		}
