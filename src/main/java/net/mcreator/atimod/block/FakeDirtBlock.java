@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -70,7 +71,7 @@ public class FakeDirtBlock extends FallingBlock {
 			if (!player.isCreative() && !player.isSpectator()) {
 				DamageSource damageSource = level.damageSources().generic();
 				// 20 damage points is ten hearts.
-				player.hurtServer(level.getServer().overworld(), damageSource, 20);
+				player.hurtServer((ServerLevel) level, damageSource, 20);
 			}
 		}
 

@@ -10,6 +10,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -80,6 +81,11 @@ public class BulkTotemItem extends Item {
 
 		// Each totem item absorbs MAX_POPS deaths before being consumed
 		ServerLivingEntityEvents.ALLOW_DEATH.register((entity, damageSource, damageAmount) -> {
+
+			// Damage that bypasses invulnerability, such as /kill or the void, lets the death go
+			// ahead as it does past a vanilla totem.
+			if (damageSource.is(DamageTypeTags.BYPASSES_INVULNERABILITY))
+				return true;
 
 			UUID uuid = entity.getUUID();
 
@@ -213,11 +219,12 @@ public class BulkTotemItem extends Item {
 
 				TOTEM_SLOTS.put(uuid, slot);
 
-				// Non-players get a timer too, but the tick handler finds no player with that UUID
-				// and drops their state on the next tick.
-				RETURN_MEMORY_TIMERS.put(
-						uuid,
-						HAND_RETURN_MEMORY_TICKS);
+				// Only players get a timer: the tick handler drops the state of any UUID it finds no
+				// player for, which would restart a mob's count at every death.
+				if (entity instanceof Player)
+					RETURN_MEMORY_TIMERS.put(
+							uuid,
+							HAND_RETURN_MEMORY_TICKS);
 
 				if (entity instanceof Player player) {
 

@@ -74,7 +74,7 @@ public abstract class EmeraldArmorItem extends Item {
 
 	private static final double FULL_STACK_GIFT_CHANCE = 0.02;
 	private static final Random RANDOM = new Random();
-	private static final WeakHashMap<MerchantOffer, Integer> ORIGINAL_PRICES = new WeakHashMap<>();
+	private static final WeakHashMap<MerchantMenu, Map<MerchantOffer, Integer>> ORIGINAL_PRICES = new WeakHashMap<>();
 	private static final Map<UUID, Map<UUID, Integer>> ATTACK_COUNTS = new HashMap<>();
 	private static final Map<UUID, Integer> GIFT_TIMERS = new HashMap<>();
 	private static final List<PendingGift> PENDING_GIFTS = new ArrayList<>();
@@ -171,15 +171,17 @@ public abstract class EmeraldArmorItem extends Item {
 			if (offers == null)
 				return;
 			Merchant merchant = getMerchantFromMenu(menu);
+			Map<MerchantOffer, Integer> originals = ORIGINAL_PRICES.computeIfAbsent(menu, k -> new HashMap<>());
 			if (merchant instanceof Villager villager) {
 				int armorPieces = countEmeraldArmorPieces(player);
 				boolean hasAttacked = getAttackCount(villager, player) > 0;
 				// Apply discount and/or price increase using vanilla's special price system
 				for (MerchantOffer offer : offers) {
-					// The first special price diff seen for an offer is stored once and every tick
-					// recomputes from it, so discounts and anger never stack up. Keys are weak, so
-					// offers that are no longer referenced drop out.
-					int original = ORIGINAL_PRICES.computeIfAbsent(offer, MerchantOffer::getSpecialPriceDiff);
+					// The first special price diff seen for an offer in this trade menu is stored
+					// once and every tick recomputes from it, so discounts and anger never stack up.
+					// Each opening of the menu stores the diff the villager set for that trader; the
+					// weak keys let closed menus drop out.
+					int original = originals.computeIfAbsent(offer, MerchantOffer::getSpecialPriceDiff);
 					int discount = calculateDiscount(offer, armorPieces);
 					int angerIncrease = hasAttacked ? ANGRY_PRICE_INCREASE : 0;
 					// Negative specialPriceDiff = discount/lower prices
@@ -190,7 +192,7 @@ public abstract class EmeraldArmorItem extends Item {
 				// Reset all special price diffs if merchant is unknown to prevent sticking
 				for (MerchantOffer offer : offers) {
 					// With no villager found, offers go back to their stored diff.
-					int original = ORIGINAL_PRICES.computeIfAbsent(offer, MerchantOffer::getSpecialPriceDiff);
+					int original = originals.computeIfAbsent(offer, MerchantOffer::getSpecialPriceDiff);
 					offer.setSpecialPriceDiff(original);
 				}
 			}
@@ -330,10 +332,11 @@ public abstract class EmeraldArmorItem extends Item {
 				return;
 		}
 
-		// Points 2.4 blocks in the direction the player faces. At yaw 0, this is +Z.
+		// Points 1 block in the direction the player faces. At yaw 0, this is +Z. The villager stops
+		// on the middle of that block, which stays within GIFT_DISTANCE of the player.
 		double yaw = Math.toRadians(player.getYRot());
-		double targetX = player.getX() - Math.sin(yaw) * 2.4;
-		double targetZ = player.getZ() + Math.cos(yaw) * 2.4;
+		double targetX = player.getX() - Math.sin(yaw) * 1.0;
+		double targetZ = player.getZ() + Math.cos(yaw) * 1.0;
 
 		villager.getNavigation().moveTo(targetX, player.getY(), targetZ, 1.0);
 

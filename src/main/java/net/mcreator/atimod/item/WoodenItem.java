@@ -96,10 +96,11 @@ public abstract class WoodenItem extends Item {
 				long currentTick = player.tickCount;
 				// tickCount counts per player, and 1200 ticks is 60 seconds at 20 ticks a second.
 				if (currentTick > 0 && currentTick % 1200 == 0) {
-					// The -1200 default lets the first roll pass. If tickCount drops below a
-					// stored value, rolls stop until it is 1200 ahead again.
+					// The -1200 default lets the first roll pass. A tickCount that started again
+					// from 0, as after a respawn, rolls as well, being at least 1200 below the
+					// stored value.
 					long lastCheck = LAST_SPLINTER_CHECK.getOrDefault(player.getUUID(), -1200L);
-					if (currentTick - lastCheck >= 1200L) {
+					if (Math.abs(currentTick - lastCheck) >= 1200L) {
 						LAST_SPLINTER_CHECK.put(player.getUUID(), currentTick);
 
 						// Any one wooden piece is enough to roll; 30% of rolls deal 2 damage.

@@ -93,6 +93,15 @@ class EmeraldArmorItemTest {
 			wear(alex, 2);
 			host.tick(1);
 			assertEquals(List.of(10, 6), costs(villager));
+
+			// Opened again by Bob, whose reputation the villager priced in on opening: those diffs are his base.
+			alex.closeContainer();
+			ServerPlayer bob = host.join("Bob");
+			villager.getOffers().get(0).setSpecialPriceDiff(-2);
+			villager.getOffers().get(1).setSpecialPriceDiff(0);
+			villager.mobInteract(bob, InteractionHand.MAIN_HAND);
+			host.tick(1);
+			assertEquals(List.of(8, 2), costs(villager));
 		}
 	}
 
@@ -101,6 +110,8 @@ class EmeraldArmorItemTest {
 		try (TestServer host = new TestServer(world)) {
 			ServerPlayer alex = host.join("Alex");
 			ServerPlayer bob = host.join("Bob");
+			// Standing off the middle of a block, still.
+			alex.teleportTo(0.1, alex.getY(), 0.1);
 			Villager farmer = villager(alex, 6.5, 10);
 			wear(alex, 4);
 			for (int tick = 0; tick < 200 * 40 && overlays(alex, "A villager has given you: ") == 0; tick++)

@@ -1353,15 +1353,17 @@ public class SellGuiMenu extends AbstractContainerMenu implements AtiModModMenus
         // without the item being taken.
         stack.shrink(quantity);
 
-        // The whole payout is placed in a single money stack whose count is totalPayout.
+        // The whole payout starts as one money stack whose count is totalPayout; the inventory
+        // spreads it over full stacks.
         ItemStack money = new ItemStack(AtiModModItems.MONEY, totalPayout);
         // add returns false when not all of the money fit into the inventory.
         boolean added = serverPlayer.getInventory().add(money);
 
         if (!added) {
-            // The money stack is dropped as it stands after the add attempt, so a full inventory
+            // What is left is dropped in stacks of at most the stack size, so a full inventory
             // does not lose the payout.
-            serverPlayer.drop(money, false);
+            while (!money.isEmpty())
+                serverPlayer.drop(money.split(money.getMaxStackSize()), false);
         }
 
         // This success sound pairs with the VILLAGER_NO played by fail.

@@ -47,6 +47,14 @@ class SellGuiMenuTest {
 		return counts;
 	}
 
+	private static List<Integer> droppedMoney(ServerPlayer player) {
+		List<Integer> dropped = new ArrayList<>();
+		for (Entity entity : player.level().getAllEntities())
+			if (entity instanceof ItemEntity item && item.getItem().is(AtiModModItems.MONEY))
+				dropped.add(item.getItem().getCount());
+		return dropped;
+	}
+
 	@Test
 	void buttonZeroSellsTheMainHandStackForMoney(@TempDir Path world) {
 		try (TestServer host = new TestServer(world)) {
@@ -100,11 +108,14 @@ class SellGuiMenuTest {
 			assertEquals("Sold 2x minecraft:diamond for 170 money.", press(alex, 0));
 			// 9 fill the money stack in the last slot, 99 go to the emptied hand slot, 62 are dropped.
 			assertEquals(List.of(99, 99), moneyStacks(alex));
-			List<Integer> dropped = new ArrayList<>();
-			for (Entity entity : alex.level().getAllEntities())
-				if (entity instanceof ItemEntity item && item.getItem().is(AtiModModItems.MONEY))
-					dropped.add(item.getItem().getCount());
-			assertEquals(List.of(62), dropped);
+			assertEquals(List.of(62), droppedMoney(alex));
+
+			// 64 diamonds: 99 of the 5440 fill the emptied hand slot, the other 5341 drop in stacks of at most 99.
+			alex.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.DIAMOND, 64));
+			assertEquals("Sold 64x minecraft:diamond for 5440 money.", press(alex, 0));
+			List<Integer> dropped = droppedMoney(alex);
+			assertEquals(62 + 5341, dropped.stream().mapToInt(Integer::intValue).sum());
+			assertTrue(dropped.stream().allMatch(count -> count <= 99), dropped.toString());
 		}
 	}
 }

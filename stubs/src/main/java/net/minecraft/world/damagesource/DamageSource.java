@@ -1,6 +1,8 @@
 // Stand-in for Minecraft (net.minecraft): where damage came from: its kind, the entity that dealt it and the one behind it.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -22,6 +24,11 @@ public class DamageSource {
 
 	public DamageType type() {
 		return type;
+	}
+
+	/** Whether the damage's type is in TAG; the one damage type tag here is BYPASSES_INVULNERABILITY. */
+	public boolean is(TagKey<DamageType> tag) {
+		return tag.equals(DamageTypeTags.BYPASSES_INVULNERABILITY) && type.bypassesInvulnerability();
 	}
 
 	/** The entity behind the damage (the attacker). */

@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -140,7 +141,10 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
+	/** A totem in either hand saves the entity, unless the damage bypasses invulnerability. */
 	private boolean checkTotemDeathProtection(DamageSource source) {
+		if (source.is(DamageTypeTags.BYPASSES_INVULNERABILITY))
+			return false;
 		for (InteractionHand hand : InteractionHand.values()) {
 			ItemStack stack = getItemInHand(hand);
 			DeathProtection protection = stack.get(DataComponents.DEATH_PROTECTION);
