@@ -142,10 +142,8 @@ public class SpawnBlockCommand {
 			}
 		}
 
-		final int finalPlaced = placed;
+		player.sendSystemMessage(Component.literal("Spawned " + placed + " block(s) in one vein at " + center.getX() + ", " + center.getY() + ", " + center.getZ()));
 
-		player.sendSystemMessage(Component.literal("Spawned " + finalPlaced + " block(s) in one vein at " + center.getX() + ", " + center.getY() + ", " + center.getZ()));
-
-		return finalPlaced;
+		return placed;
 	}
 }

@@ -918,9 +918,8 @@ public class TpaCommand {
 					addedIncoming = true;
 				}
 
-				final MutableComponent finalIncomingLine = incomingLine;
 				if (addedIncoming) {
-					context.getSource().sendSuccess(() -> finalIncomingLine, false);
+					context.getSource().sendSuccess(() -> incomingLine, false);
 				} else {
 					// Reached when requests exist but every requester is offline.
 					context.getSource().sendSuccess(() -> Component.literal("    None currently available")
@@ -954,8 +953,7 @@ public class TpaCommand {
 							.append(Component.literal("  "))
 							.append(createCancelButton(targetName));
 
-					final MutableComponent finalOutgoingLine = outgoingLine;
-					context.getSource().sendSuccess(() -> finalOutgoingLine, false);
+					context.getSource().sendSuccess(() -> outgoingLine, false);
 				}
 			}
 
