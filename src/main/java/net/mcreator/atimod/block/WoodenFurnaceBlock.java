@@ -105,9 +105,8 @@ public class WoodenFurnaceBlock extends FurnaceBlock {
 		// Before registration there is no type to match, so no ticker runs.
 		if (WOODEN_FURNACE_BLOCK_ENTITY == null)
 			return null;
-		// The cast holds because createTickerHelper returns a ticker only when the type matches.
-		return createTickerHelper(type, WOODEN_FURNACE_BLOCK_ENTITY,
-				(given0, given1, given2, given3) -> WoodenFurnaceBlockEntity.serverTick(given0, given1, given2, (WoodenFurnaceBlockEntity) given3));
+		// createTickerHelper returns a ticker only when the type matches.
+		return createTickerHelper(type, WOODEN_FURNACE_BLOCK_ENTITY, WoodenFurnaceBlockEntity::serverTick);
 	}
 
 	// ---------- Drops: persist remaining uses onto the dropped item stack ----------
@@ -558,7 +557,7 @@ public class WoodenFurnaceBlock extends FurnaceBlock {
 			public LockedFurnaceMenu(int id, Inventory playerInventory, WoodenFurnaceBlockEntity furnace, ContainerData data) {
 				super(id, playerInventory, furnace, data);
 				// Replace the fuel slot with a locked slot (index 1 in FurnaceMenu).
-				this.slots.set(1, new Slot(furnace, 1, 56, 53) {
+				this.slots.set(1, new Slot(furnace, SLOT_FUEL, 56, 53) {
 					@Override
 					public boolean mayPlace(ItemStack stack) {
 						return false;
