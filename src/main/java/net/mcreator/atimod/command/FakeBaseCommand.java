@@ -605,7 +605,7 @@ public class FakeBaseCommand {
                 Blocks.POLISHED_DEEPSLATE
         );
 
-        buildHollowRoom(level, center, 8, 7, Blocks.STONE_BRICKS, Blocks.POLISHED_DEEPSLATE);
+        buildHollowRoom(level, center, radius, 7, Blocks.STONE_BRICKS, Blocks.POLISHED_DEEPSLATE);
 
         // The corner pillars replace the wall corners for y 1 to 7. The roof at y 7 later replaces
         // their top block.
@@ -737,7 +737,7 @@ public class FakeBaseCommand {
                 Blocks.COBBLED_DEEPSLATE
         );
 
-        buildHollowRoom(level, center, 6, 5, Blocks.STONE_BRICKS, Blocks.COBBLESTONE);
+        buildHollowRoom(level, center, radius, 5, Blocks.STONE_BRICKS, Blocks.COBBLESTONE);
 
         // The roof at y 5 lies on the top wall row, since the walls are 5 high.
         fillBox(level,
@@ -776,7 +776,7 @@ public class FakeBaseCommand {
                 Blocks.DIRT
         );
 
-        buildHollowRoom(level, center, 4, 3, Blocks.COBBLESTONE, Blocks.DIRT);
+        buildHollowRoom(level, center, radius, 3, Blocks.COBBLESTONE, Blocks.DIRT);
 
         place(level, center.getX() - 2, floorY + 1, center.getZ() - 3, Blocks.MOSSY_COBBLESTONE);
         place(level, center.getX() + 3, floorY + 1, center.getZ() + 1, Blocks.COBBLESTONE);
