@@ -221,12 +221,11 @@ public class BulkTotemItem extends Item {
 
 				// Only players get a timer: the tick handler drops the state of any UUID it finds no
 				// player for, which would restart a mob's count at every death.
-				if (entity instanceof Player)
+				if (entity instanceof Player player) {
+
 					RETURN_MEMORY_TIMERS.put(
 							uuid,
 							HAND_RETURN_MEMORY_TICKS);
-
-				if (entity instanceof Player player) {
 
 					showPopsLeft(
 							player,
