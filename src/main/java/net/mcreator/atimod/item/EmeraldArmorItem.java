@@ -220,7 +220,7 @@ public abstract class EmeraldArmorItem extends Item {
 		if (armorPieces > 4)
 			armorPieces = 4;
 		double percent = DISCOUNT_PERCENT[armorPieces];
-		int baseCost = (int) offer.getBaseCostA().count();
+		int baseCost = offer.getBaseCostA().count();
 		// Floors the percentage of the first cost's count. Example: cost 10 with three pieces
 		// gives 5; cost 1 with four pieces gives 0.
 		int discount = (int) Math.floor(baseCost * percent);
@@ -335,8 +335,8 @@ public abstract class EmeraldArmorItem extends Item {
 		// Points 1 block in the direction the player faces. At yaw 0, this is +Z. The villager stops
 		// on the middle of that block, which stays within GIFT_DISTANCE of the player.
 		double yaw = Math.toRadians(player.getYRot());
-		double targetX = player.getX() - Math.sin(yaw) * 1.0;
-		double targetZ = player.getZ() + Math.cos(yaw) * 1.0;
+		double targetX = player.getX() - Math.sin(yaw);
+		double targetZ = player.getZ() + Math.cos(yaw);
 
 		villager.getNavigation().moveTo(targetX, player.getY(), targetZ, 1.0);
 
