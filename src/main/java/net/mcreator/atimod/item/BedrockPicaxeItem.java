@@ -27,7 +27,7 @@ public class BedrockPicaxeItem extends Item {
 
 	/**
 	 * Material arguments: blocks that drop nothing (netherite tier), durability 0, speed 35,
-	 * attack bonus 0, enchantability 25 is not used here (2), and the repair tag.
+	 * attack bonus 0, enchantability 2, and the repair tag.
 	 */
 	private static final ToolMaterial TOOL_MATERIAL = new ToolMaterial(BlockTags.INCORRECT_FOR_NETHERITE_TOOL, 0, 35f,
 			0f, 2, TagKey.create(Registries.ITEM, Identifier.parse("ati_mod:bedrock_picaxe_repair_items")));
