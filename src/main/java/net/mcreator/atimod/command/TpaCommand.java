@@ -236,7 +236,7 @@ public class TpaCommand {
 	 */
 	private static MutableComponent createFooter() {
 		// Closes the box opened by createHeader.
-		return Component.literal("\u2570\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u256f")
+		return Component.literal("╰────────────────────────────────────╯")
 				.withStyle(BORDER_COLOR);
 	}
 
