@@ -94,14 +94,12 @@ class EmeraldArmorItemTest {
 			host.tick(1);
 			assertEquals(List.of(10, 6), costs(villager));
 
-			// Opened again by Bob, whose reputation the villager priced in on opening: those diffs are his base.
+			// Alex leaves and the villager drops every diff: Bob, who never hit it and wears none, pays the base prices.
 			alex.closeContainer();
 			ServerPlayer bob = host.join("Bob");
-			villager.getOffers().get(0).setSpecialPriceDiff(-2);
-			villager.getOffers().get(1).setSpecialPriceDiff(0);
 			villager.mobInteract(bob, InteractionHand.MAIN_HAND);
 			host.tick(1);
-			assertEquals(List.of(8, 2), costs(villager));
+			assertEquals(List.of(10, 2), costs(villager));
 		}
 	}
 

@@ -49,6 +49,8 @@ public class Villager extends Mob implements Merchant {
 
 	@Override
 	public void setTradingPlayer(Player player) {
+		if (player == null)
+			offers.forEach(offer -> offer.setSpecialPriceDiff(0));
 		this.tradingPlayer = player;
 	}
 
